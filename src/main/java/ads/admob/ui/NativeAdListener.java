@@ -1,0 +1,57 @@
+package ads.admob.ui;
+
+import ads.admob.AdLogger;
+import e.f.b.c.a.b;
+
+/**
+ * Failure and click callbacks for primaryAd. Unlike the adList listener, a failure here never
+ * moves on to another slot.
+ */
+public class NativeAdListener extends b {
+
+    public final NativeAdManager manager;
+    public final NativeAdSlot ad;
+
+    public NativeAdListener(NativeAdManager manager, NativeAdSlot slotAd) {
+        this.manager = manager;
+        ad = slotAd;
+
+    }
+
+    @Override
+    public void c(e.f.b.c.a.j_2 loadAdError) {
+        // The old ad gets a() called and is dropped, so showAd will not pick this slot.
+        if (this.ad.ad != null) {
+            this.ad.ad.a();
+        }
+        this.ad.setLoaded(false);
+        this.ad.ad = null;
+        manager.adLocation = "ad_all";
+        if (this.ad.equals(manager.loadedAd))
+            manager.adLocation = "adList";
+        AdLogger.log("Admob_Native", manager.adLocation + "_onAdFailedToLoad:   " + this.ad.adId + "------" + loadAdError.b);
+    }
+
+    @Override
+    public void w() {
+        manager.handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+            }
+        }, 100);
+
+        manager.adLocation = "ad_all";
+        if (this.ad.equals(manager.loadedAd))
+            manager.adLocation = "adList";
+        AdLogger.log("Admob_Native", manager.adLocation + "_onAdClicked");
+
+        // The click listener is optional; null means the click is only logged.
+        if (this.ad.clickListener != null) {
+            this.ad.clickListener.onAdClicked();
+        }
+    }
+
+    @Override
+    public void e() {
+    }
+}

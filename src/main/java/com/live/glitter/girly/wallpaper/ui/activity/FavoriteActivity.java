@@ -1,0 +1,92 @@
+package com.live.glitter.girly.wallpaper.ui.activity;
+
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.tabs.TabLayout;
+import com.gyf.immersionbar.BarHide;
+import com.live.glitter.girly.wallpaper.base.BaseActivity;
+import com.live.glitter.girly.wallpaper.databinding.ActivityFavoriteBinding;
+import com.live.glitter.girly.wallpaper.databinding.TabFavoriteItemBinding;
+
+import cute.live.girly.glitter.wallpaper.R;
+
+import e.g.a.i_2;
+
+public class FavoriteActivity extends BaseActivity {
+    public FavoritePagerAdapter mFavoritePagerAdapter;
+
+    @Override
+    public String getPageName() {
+        return "AppOpen_favorite";
+    }
+
+    @Override
+    public String getBackEventName() {
+        return "back_favorite";
+    }
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    @NonNull
+    public ViewBinding createBinding() {
+        return ActivityFavoriteBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView() {
+        ((ActivityFavoriteBinding) this.binding).leftIcon.setImageResource(R.drawable.icon_top_back);
+        ((ActivityFavoriteBinding) this.binding).leftIcon.setOnClickListener(view -> finish());
+        ((ActivityFavoriteBinding) this.binding).title.setText(R.string.my_favorites);
+        this.mFavoritePagerAdapter = new FavoritePagerAdapter(this, getSupportFragmentManager());
+        // showFifthTab must be false before setAdapter. getCount then returns 4, and the tab loop
+        // below runs for those four positions.
+        this.mFavoritePagerAdapter.showFifthTab = false;
+        ((ActivityFavoriteBinding) this.binding).mainViewpager.setOffscreenPageLimit(5);
+        ((ActivityFavoriteBinding) this.binding).mainViewpager.setAdapter(this.mFavoritePagerAdapter);
+        ((ActivityFavoriteBinding) this.binding).mainTab.setupWithViewPager(((ActivityFavoriteBinding) this.binding).mainViewpager);
+        for (int i = 0; i < ((ActivityFavoriteBinding) this.binding).mainTab.getTabCount(); i++) {
+            TabLayout.Tab tabAt = ((ActivityFavoriteBinding) this.binding).mainTab.getTabAt(i);
+            // Inflated against mainTab for its layout params but not attached; setCustomView
+            // places it in the tab.
+            TabFavoriteItemBinding inflate = TabFavoriteItemBinding.inflate(LayoutInflater.from(this.mFavoritePagerAdapter.context), ((ActivityFavoriteBinding) this.binding).mainTab, false);
+            String str;
+            if (i == 0) {
+                str = "4k";
+            } else if (i == 1) {
+                str = "4d";
+            } else if (i == 2) {
+                str = "live";
+            } else if (i == 3) {
+                str = "color";
+            } else {
+                str = i != 4 ? "" : "gift";
+            }
+            inflate.nameView.setText(str);
+            // The tag carries the same text as the label.
+            inflate.root.setTag(str);
+            // Kept by position so the adapter holds each tab's item binding.
+            this.mFavoritePagerAdapter.tabBindings.put(i, inflate);
+            ConstraintLayout tabItemView = inflate.root;
+            if (tabAt == null) {
+                tabAt = ((ActivityFavoriteBinding) this.binding).mainTab.newTab();
+                ((ActivityFavoriteBinding) this.binding).mainTab.addTab(tabAt);
+            }
+            tabAt.setCustomView(tabItemView);
+        }
+        i_2 bar = i_2.l(this);
+        bar.e(BarHide.FLAG_HIDE_BAR);
+        bar.f();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+}

@@ -1,0 +1,197 @@
+package com.live.glitter.girly.wallpaper.ui.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.live.ads.sdk.AdSdkInitializer;
+import com.live.glitter.girly.wallpaper.ad.AdPresenter;
+import com.live.glitter.girly.wallpaper.app.WallGlitterApplication;
+import com.live.glitter.girly.wallpaper.base.BaseActivity;
+import com.live.glitter.girly.wallpaper.databinding.ActivityMainBinding;
+import com.live.glitter.girly.wallpaper.dialog.listener.AppExitListener;
+import com.live.glitter.girly.wallpaper.manager.LiveWallpaperManager;
+import com.live.glitter.girly.wallpaper.ui.dialog.AppExitDialog$DailyGiftReceiveDialogBuilder;
+import com.live.glitter.girly.wallpaper.ui.dialog.DrawOverlaysPermissionDialog$Builder;
+import com.live.glitter.girly.wallpaper.ui.fragment.ColorFragment;
+import com.live.glitter.girly.wallpaper.ui.fragment.HomeFragment;
+import com.live.glitter.girly.wallpaper.ui.fragment.SettingFragment;
+
+import cute.live.girly.glitter.wallpaper.R;
+
+import e.c.a.b.a;
+
+import java.util.HashMap;
+
+/**
+ * Hosts the home, color and settings fragments in one frame layout. Tabs switch by show and hide,
+ * never replace, so each fragment keeps its views and state.
+ */
+public class MainActivity extends BaseActivity {
+    public ColorFragment colorFragment;
+    public boolean exitPrompted;
+    public HomeFragment homeFragment;
+    public boolean permissionPrompted;
+    public SettingFragment settingFragment;
+
+    @Override
+    public void initData() {
+    }
+
+    @Override
+    public String getPageName() {
+        return "main";
+    }
+
+    /**
+     * The three fragments are created once per activity instance and reused by every tab switch.
+     */
+    public MainActivity() {
+        HomeFragment homeFragment = new HomeFragment();
+        this.homeFragment = homeFragment;
+        this.colorFragment = new ColorFragment();
+        this.settingFragment = new SettingFragment();
+    }
+
+    @Override
+    @NonNull
+    public ViewBinding createBinding() {
+        return ActivityMainBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void initView() {
+        a.g0(this);
+        a.g0(this);
+        // Transparent status bar placeholder view, reused when it already exists
+        Window window = getWindow();
+        ViewGroup group = (ViewGroup) window.findViewById(android.R.id.content);
+        View statusBarView = group.findViewWithTag("TAG_STATUS_BAR");
+        // 8 is View.GONE and 0 is View.VISIBLE; background color 0 makes the view transparent.
+        if (statusBarView != null) {
+            if (statusBarView.getVisibility() == 8) {
+                statusBarView.setVisibility(0);
+            }
+            statusBarView.setBackgroundColor(0);
+        } else {
+            Context context = window.getContext();
+            View newStatusBarView = new View(context);
+            // -1 is MATCH_PARENT. The tag lets a later call find and reuse this view instead of
+            // adding a second one.
+            newStatusBarView.setLayoutParams(new ViewGroup.LayoutParams(-1, a.R()));
+            newStatusBarView.setBackgroundColor(0);
+            newStatusBarView.setTag("TAG_STATUS_BAR");
+            group.addView(newStatusBarView);
+        }
+        try {
+            // Double-checked so only one AdSdkInitializer is created. Any exception from init is
+            // dropped, so the fragments and tabs are still set up.
+            if (AdSdkInitializer.instance == null) {
+                synchronized (AdSdkInitializer.class) {
+                    if (AdSdkInitializer.instance == null) {
+                        AdSdkInitializer.instance = new AdSdkInitializer();
+                    }
+                }
+            }
+            AdSdkInitializer.instance.init(WallGlitterApplication.instance);
+        } catch (Exception unused) {
+        }
+        // One transaction adds all three under their class names, home shown and the others
+        // hidden. The tab handlers only show and hide, so all three must be added here.
+        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, this.homeFragment, HomeFragment.class.getName()).show(this.homeFragment).add(R.id.frame_layout, this.colorFragment, ColorFragment.class.getName()).hide(this.colorFragment).add(R.id.frame_layout, this.settingFragment, SettingFragment.class.getName()).hide(this.settingFragment).commit();
+        ((ActivityMainBinding) this.binding).wallpaperImg.setSelected(true);
+        ((ActivityMainBinding) this.binding).wallpaperImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MainActivity.this.onHomeTabClick(view);
+            }
+        });
+        ((ActivityMainBinding) this.binding).colorImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MainActivity.this.onColorTabClick(view);
+            }
+        });
+        ((ActivityMainBinding) this.binding).settingImg.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                MainActivity.this.onSettingTabClick(view);
+            }
+        });
+    }
+
+    /**
+     * Each tab handler sets the background, selects only its own icon and shows its fragment while
+     * hiding the other two.
+     */
+    public void onHomeTabClick(View v) {
+        ((ActivityMainBinding) this.binding).root.setBackgroundResource(R.color.home_bg);
+        ((ActivityMainBinding) this.binding).wallpaperImg.setSelected(true);
+        ((ActivityMainBinding) this.binding).colorImg.setSelected(false);
+        ((ActivityMainBinding) this.binding).settingImg.setSelected(false);
+        getSupportFragmentManager().beginTransaction().show(this.homeFragment).hide(this.settingFragment).hide(this.colorFragment).commit();
+    }
+
+    public void onColorTabClick(View v) {
+        ((ActivityMainBinding) this.binding).root.setBackgroundResource(R.drawable.set_bg);
+        ((ActivityMainBinding) this.binding).colorImg.setSelected(true);
+        ((ActivityMainBinding) this.binding).wallpaperImg.setSelected(false);
+        ((ActivityMainBinding) this.binding).settingImg.setSelected(false);
+        getSupportFragmentManager().beginTransaction().show(this.colorFragment).hide(this.homeFragment).hide(this.settingFragment).commit();
+    }
+
+    public void onSettingTabClick(View v) {
+        ((ActivityMainBinding) this.binding).root.setBackgroundResource(R.drawable.set_bg);
+        ((ActivityMainBinding) this.binding).settingImg.setSelected(true);
+        ((ActivityMainBinding) this.binding).colorImg.setSelected(false);
+        ((ActivityMainBinding) this.binding).wallpaperImg.setSelected(false);
+        getSupportFragmentManager().beginTransaction().show(this.settingFragment).hide(this.homeFragment).hide(this.colorFragment).commit();
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Only the first back press tries an ad. exitPrompted is set before the attempt, so it is
+        // never retried. If the ad shows, that press is consumed.
+        if (!this.exitPrompted) {
+            this.exitPrompted = true;
+            if (new AdPresenter(true, true).show(this)) {
+                return;
+            }
+        }
+        // Otherwise the exit dialog shows. super is never called, so back never closes the
+        // activity directly.
+        AppExitDialog$DailyGiftReceiveDialogBuilder builder = new AppExitDialog$DailyGiftReceiveDialogBuilder(this);
+        builder.listener = new AppExitListener() {
+        };
+        builder.show();
+        HashMap hashMap = new HashMap();
+        hashMap.put("action", "show");
+    }
+
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if ("action_apply_success".equals(intent.getAction())) {
+            ToastUtils.c(R.string.setting_success);
+            // A shown ad ends handling here, leaving the permission dialog for a later apply.
+            if (new AdPresenter(false, false).show(this)) {
+                return;
+            }
+            // Offered at most once per activity instance, only while the live wallpaper is active,
+            // on API 23 or later, and when PermissionUtils.c() returns false.
+            if (!this.permissionPrompted && LiveWallpaperManager.Holder.INSTANCE.isActive() && Build.VERSION.SDK_INT >= 23 && !PermissionUtils.c()) {
+                this.permissionPrompted = true;
+                DrawOverlaysPermissionDialog$Builder builder = new DrawOverlaysPermissionDialog$Builder(this);
+                builder.show();
+            }
+        }
+    }
+}

@@ -1,0 +1,236 @@
+package com.live.glitter.girly.wallpaper.ui.activity;
+
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.LayerDrawable;
+import android.hardware.SensorEvent;
+import android.text.SpannableStringBuilder;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.live.glitter.girly.wallpaper.base.BaseActivity;
+import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
+import com.live.glitter.girly.wallpaper.databinding.ActivityWallpaperDownloadBinding;
+import wallpaper.download.WallpaperDownloader;
+import com.live.glitter.girly.wallpaper.helper.DownloadManager;
+import com.live.glitter.girly.wallpaper.helper.GradientTextHelper;
+import com.live.glitter.girly.wallpaper.wallpaper.render.sensor.AutoCloseTimer;
+
+import cute.live.girly.glitter.wallpaper.R;
+
+import e.c.a.b.a;
+import e.f.b.c.h.a.c03;
+
+/**
+ * Download and preview screen for one material. The caller sets pendingMaterial before starting
+ * it; initView takes it and clears it.
+ */
+public class WallpaperDownloadActivity extends BaseActivity implements DownloadManager.DownloadListener, AutoCloseTimer.Callback {
+    /**
+     * Read once per launch and set back to null. A launch without setting it again toasts and
+     * finishes.
+     */
+    public static WallPaperMaterial pendingMaterial;
+    public SpannableStringBuilder buttonLabel;
+    public AutoCloseTimer autoCloseTimer;
+    public WallPaperMaterial material;
+    public Drawable progressDrawable;
+
+    @Override
+    public void onDownloadFailed(String str) {
+        // The shared downloader reports every URL; only events for this screen's material, on a
+        // live activity, are handled.
+        if (isDestroyed() || this.material == null || !this.material.getMaterialUrl().equals(str)) {
+            return;
+        }
+        refreshButtonState();
+    }
+
+    @Override
+    @SuppressLint({"DefaultLocale"})
+    public void onDownloadProgress(String str, int i) {
+        if (this.material == null || !this.material.getMaterialUrl().equals(str)) {
+            return;
+        }
+        // Progress is a percent and the drawable level runs 0 to 10000, so 37 becomes 3700.
+        // LayerDrawable passes the level to both layers.
+        this.progressDrawable.setLevel(i * 100);
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setText(String.format("%d%%", Integer.valueOf(i)));
+    }
+
+    @Override
+    public void onDownloadSuccess(String str) {
+        if (isDestroyed() || this.material == null || !this.material.getMaterialUrl().equals(str)) {
+            return;
+        }
+        refreshButtonState();
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent sensorEvent) {
+        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.setSenorEvent(sensorEvent);
+    }
+
+    @Override
+    public String getPageName() {
+        return "open_wallpaper_download";
+    }
+
+    @Override
+    public String getBackEventName() {
+        return "open_wallpaper_glitter";
+    }
+
+    @Override
+    @NonNull
+    public ViewBinding createBinding() {
+        return ActivityWallpaperDownloadBinding.inflate(getLayoutInflater());
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+    }
+
+    @Override
+    public void initData() {
+        // Only types 1 and 2 get an auto-close timer; with no material none is created.
+        if (this.material == null) {
+            return;
+        }
+        int type = this.material.getType();
+        if (type == 1 || type == 2) {
+            this.autoCloseTimer = new AutoCloseTimer(getApplicationContext(), this, 60);
+        }
+    }
+
+    @Override
+    public void initView() {
+        c03.c1(this, false);
+        c03.h1(this, false);
+        c03.g1(this, 0);
+        c03.d(((ActivityWallpaperDownloadBinding) this.binding).topBar.root);
+        c03.c(((ActivityWallpaperDownloadBinding) this.binding).detailBottom.root);
+        WallPaperMaterial wallPaperMaterial = pendingMaterial;
+        this.material = wallPaperMaterial;
+        // Cleared right after reading, so the next launch never picks up this material.
+        pendingMaterial = null;
+        if (wallPaperMaterial == null) {
+            ToastUtils.d("Data Empty");
+            finish();
+            return;
+        }
+        ((ActivityWallpaperDownloadBinding) this.binding).topBar.backButton.setImageResource(R.drawable.icon_detail_top_back);
+        ((ActivityWallpaperDownloadBinding) this.binding).topBar.backButton.setOnClickListener(view -> finish());
+        ((ActivityWallpaperDownloadBinding) this.binding).topBar.titleView.setText(R.string.download);
+        ((ActivityWallpaperDownloadBinding) this.binding).topBar.titleView.setTextColor(-1);
+        final WallpaperDownloader wallpaperDownloader = WallpaperDownloader.Holder.INSTANCE;
+        // Registered once so each event reaches this screen a single time.
+        if (!wallpaperDownloader.listeners.contains(this)) {
+            wallpaperDownloader.listeners.add(this);
+        }
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setOnClickListener(view -> {
+            // Downloaded: apply and finish with RESULT_OK. Not started: start the download. Clicks
+            // while downloading do nothing.
+            if (WallpaperDownloader.isDownloaded(this.material)) {
+                WallpaperDownloader.applyDownloaded(this.material);
+                finishWithResult();
+            } else if (!WallpaperDownloader.isDownloading(this.material)) {
+                WallpaperDownloader.startDownload(this.material);
+            }
+        });
+        int color2 = getResources().getColor(R.color.dark_start);
+        int color3 = getResources().getColor(R.color.dark_start);
+        int color4 = getResources().getColor(R.color.black_trans_50);
+        String string = getResources().getString(R.string.download);
+        int buttonWidth = a.O(((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton);
+        this.buttonLabel = GradientTextHelper.createGradientText(string, new int[]{color2, color3}, null, 0);
+        Drawable createRoundedBackground = c03.T(a.K(30.0f), a.K(1.0f), buttonWidth, color2, color3, color4);
+        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
+        // The rounded background sits under the clip layer that setLevel fills.
+        this.progressDrawable = new LayerDrawable(new Drawable[]{createRoundedBackground, drawable});
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setBackground(this.progressDrawable);
+        // The label is set before the programmatic click below. That click starts the download at
+        // once, or, if the material is already downloaded, applies it and closes the screen.
+        refreshButtonState();
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.performClick();
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.hintView.setVisibility(View.GONE);
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.discountView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Also hands the material to the render surface and resumes it, then sets the label from
+     * download state.
+     */
+    public final void refreshButtonState() {
+        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.setMaterial(this.material);
+        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.resume(true);
+        if (WallpaperDownloader.isDownloaded(this.material)) {
+            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setText(R.string.apply);
+            // 10000 is the full level, so the progress layer shows complete.
+            this.progressDrawable.setLevel(10000);
+        } else if (WallpaperDownloader.isDownloading(this.material)) {
+            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setText(R.string.downloading);
+        } else {
+            // Level 0 empties the progress layer.
+            this.progressDrawable.setLevel(0);
+            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setText(this.buttonLabel);
+        }
+    }
+
+    public final void finishWithResult() {
+        // -1 is Activity.RESULT_OK.
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        AutoCloseTimer autoCloseTimer = this.autoCloseTimer;
+        if (autoCloseTimer != null) {
+            autoCloseTimer.cancel();
+            this.autoCloseTimer = null;
+        }
+        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.release();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.pause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.resume(false);
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        AutoCloseTimer autoCloseTimer = this.autoCloseTimer;
+        if (autoCloseTimer != null) {
+            autoCloseTimer.start();
+        }
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        AutoCloseTimer autoCloseTimer = this.autoCloseTimer;
+        if (autoCloseTimer != null) {
+            autoCloseTimer.cancel();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package gallery.view;
+
+/**
+ * MVP - View *
+ *
+ */
+public interface GalleryHost {
+}
