@@ -1,0 +1,103 @@
+package e.f.b.c.h.a;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.BarUtils;
+
+import cute.live.girly.glitter.wallpaper.R;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * The app's own helpers: bars, sizes, sharing, cursor URIs, the shared OkHttp client, the live
+ * wallpaper check and chooser, and a material's kind.
+ */
+public final class c03 {
+    private static OkHttpClient client;
+
+    private c03() {
+    }
+
+    /** Dark (light = true) or light status bar icons. */
+    public static void c1(Activity activity, boolean light) {
+        BarUtils.setStatusBarLightMode(activity, light);
+    }
+
+    /** Dark (light = true) or light navigation bar icons. */
+    public static void h1(Activity activity, boolean light) {
+        BarUtils.setNavBarLightMode(activity, light);
+    }
+
+    /** Status bar colour; transparent lets the content draw under it. */
+    public static void g1(Activity activity, int color) {
+        BarUtils.setStatusBarColor(activity, color);
+    }
+
+    /** Moves a top bar below the status bar. */
+    public static void d(View view) {
+        BarUtils.addMarginTopEqualStatusBarHeight(view);
+    }
+
+    /** Lifts a bottom bar above the navigation bar. */
+    public static void c(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params instanceof ViewGroup.MarginLayoutParams) {
+            ((ViewGroup.MarginLayoutParams) params).bottomMargin += BarUtils.getNavBarHeight();
+            view.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * A rounded button background of the given width: a left-to-right gradient from startColor
+     * to endColor with a stroke of strokeWidth in borderColor.
+     */
+    public static Drawable T(int radius, int strokeWidth, int width, int startColor, int endColor, int borderColor) {
+        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor});
+        drawable.setCornerRadius(radius);
+        drawable.setStroke(strokeWidth, borderColor);
+        if (width > 0) {
+            drawable.setSize(width, radius * 2);
+        }
+        return drawable;
+    }
+
+    /** dp to pixels. */
+    public static int V(Context context, float dp) {
+        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+    }
+
+    /** The longer side of the screen in pixels. */
+    public static int r0(Activity activity) {
+        DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
+        return Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** Shares a line about the app with its store link. */
+    public static void i1(Context context) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
+        intent.putExtra(Intent.EXTRA_TEXT, context.getString(R.string.app_name)
+                + " https://play.google.com/store/apps/details?id=" + context.getPackageName());
+        Intent chooser = Intent.createChooser(intent, context.getString(R.string.app_name));
+        if (!(context instanceof Activity)) {
+            chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(chooser);
+    }
+
+    /** The one OkHttp client of the app; the argument is unused. */
+    public static synchronized OkHttpClient l0(Object unused) {
+        if (client == null) {
+            client = new OkHttpClient();
+        }
+        return client;
+    }
+}
