@@ -10,6 +10,7 @@ import android.view.Window;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.live.ads.sdk.AdSdkInitializer;
@@ -26,8 +27,6 @@ import com.live.glitter.girly.wallpaper.ui.fragment.HomeFragment;
 import com.live.glitter.girly.wallpaper.ui.fragment.SettingFragment;
 
 import cute.live.girly.glitter.wallpaper.R;
-
-import e.c.a.b.a;
 
 import java.util.HashMap;
 
@@ -69,8 +68,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        a.g0(this);
-        a.g0(this);
+        BarUtils.transparentStatusBar(this);
+        BarUtils.transparentStatusBar(this);
         // Transparent status bar placeholder view, reused when it already exists
         Window window = getWindow();
         ViewGroup group = (ViewGroup) window.findViewById(android.R.id.content);
@@ -86,7 +85,7 @@ public class MainActivity extends BaseActivity {
             View newStatusBarView = new View(context);
             // -1 is MATCH_PARENT. The tag lets a later call find and reuse this view instead of
             // adding a second one.
-            newStatusBarView.setLayoutParams(new ViewGroup.LayoutParams(-1, a.R()));
+            newStatusBarView.setLayoutParams(new ViewGroup.LayoutParams(-1, BarUtils.getStatusBarHeight()));
             newStatusBarView.setBackgroundColor(0);
             newStatusBarView.setTag("TAG_STATUS_BAR");
             group.addView(newStatusBarView);
@@ -180,14 +179,14 @@ public class MainActivity extends BaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         if ("action_apply_success".equals(intent.getAction())) {
-            ToastUtils.c(R.string.setting_success);
+            ToastUtils.showShort(R.string.setting_success);
             // A shown ad ends handling here, leaving the permission dialog for a later apply.
             if (new AdPresenter(false, false).show(this)) {
                 return;
             }
             // Offered at most once per activity instance, only while the live wallpaper is active,
-            // on API 23 or later, and when PermissionUtils.c() returns false.
-            if (!this.permissionPrompted && LiveWallpaperManager.Holder.INSTANCE.isActive() && Build.VERSION.SDK_INT >= 23 && !PermissionUtils.c()) {
+            // on API 23 or later, and while overlays are not allowed.
+            if (!this.permissionPrompted && LiveWallpaperManager.Holder.INSTANCE.isActive() && Build.VERSION.SDK_INT >= 23 && !PermissionUtils.isGrantedDrawOverlays()) {
                 this.permissionPrompted = true;
                 DrawOverlaysPermissionDialog$Builder builder = new DrawOverlaysPermissionDialog$Builder(this);
                 builder.show();
