@@ -102,6 +102,11 @@ public class SelectionManager {
         return this.selectedUris.size();
     }
 
+    /** A full selection takes no more picks, so a tapped cell shows no count. */
+    public boolean isNumberHidden() {
+        return isSelectionFull();
+    }
+
     public boolean isSelectionFull(){
         // Full once the count reaches maxSelect; a maxSelect of 0 or less is always full.
         return selectedUris.size() >= ((GalleryActivity) host).maxSelect;

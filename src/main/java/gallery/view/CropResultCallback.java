@@ -36,10 +36,10 @@ public class CropResultCallback implements MCCropView.OnCropListener {
         }
         String path = GalleryActivity.saveBitmap(PathConfig.imagePath, bitmap);
 
-        activity.screenSize.setImagePath(path);
-        activity.screenSize.setCropped(true);
+        activity.screenSize.setCropPath(path);
+        activity.screenSize.setCropPathChanged(true);
 
-        WallpaperDetailActivity.start(activity, 1, 0, -100, false);
+        WallpaperDetailActivity.launch(activity, 1, 0, -100, false);
         // The gallery finishes right after starting the detail screen, so Back does not return to
         // it.
         activity.finish();

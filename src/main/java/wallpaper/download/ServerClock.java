@@ -7,13 +7,13 @@ import android.os.SystemClock;
  */
 public class ServerClock {
     /**
-     * The offset is added to elapsedRealtime, so it must be measured against time since boot, not
-     * wall-clock time; the result is never a calendar time.
+     * The server's time less elapsedRealtime at the daily loader's last answer, so the sum is the
+     * server's calendar time, whatever the device clock says.
      */
     public long offsetMillis = 0; // 客户端与服务器的时间差（毫秒）
 
     //单例模式
-    public static class SingletonHolder {
+    public static class Holder {
         public static final ServerClock INSTANCE = new ServerClock();
     }
 

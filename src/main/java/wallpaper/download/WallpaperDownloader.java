@@ -95,7 +95,7 @@ public class WallpaperDownloader {
         String filePath = getFilePath(material);
 
         if (!material.getName().equals("Add_Wallpaper") && (TextUtils.isEmpty(url) || TextUtils.isEmpty(url))) {
-            ToastUtils.d("Data Error, Url is empty");
+            ToastUtils.showShort("Data Error, Url is empty");
             return false;
         }
 

@@ -5,7 +5,7 @@ import com.live.glitter.girly.wallpaper.app.WallGlitterApplication;
 import common.util.EncodeHelper;
 import wallpaper.repository.ColorListLoader;
 import wallpaper.repository.GroupListLoader;
-import wallpaper.data.request.ListRequest;
+import wallpaper.request.ListRequest;
 import wallpaper.feature.daily.ResourceLoader;
 
 import org.json.JSONException;
@@ -52,8 +52,8 @@ public class WallpaperRepository {
             liveTask.requestGroups(false);
             dailyLoader.load(false);
 
-            // The callback must be attached to the request before send() below.
-            colorRequest.request.callback = colorRequest.callback;
+            // The callback must be attached to the request before load() below.
+            colorRequest.colorLoader.callback = colorRequest;
             JSONObject object = new JSONObject();
             try {
                 // The key is spelled "statue" and must stay exactly as shown to match the request
@@ -63,9 +63,9 @@ public class WallpaperRepository {
             } catch (JSONException e) {
                 // ignore
             }
-            ListRequest request = colorRequest.request;
+            ListRequest request = colorRequest.colorLoader;
             request.params = object;
-            request.send(true);
+            request.load(true);
         } catch (Exception e) {
             // ignore
         }
@@ -74,6 +74,19 @@ public class WallpaperRepository {
     //单例模式
     public static class SingletonHolder {
         public static final WallpaperRepository INSTANCE = new WallpaperRepository();
+    }
+
+    /**
+     * Loads again: the colour list when color is true, else the three group lists.
+     */
+    public void loadGroups(boolean color) {
+        if (color) {
+            colorRequest.colorLoader.load(true);
+        } else {
+            wallpapersTask.requestGroups(true);
+            group4DTask.requestGroups(true);
+            liveTask.requestGroups(true);
+        }
     }
 
     /**

@@ -29,6 +29,7 @@ public class ColorListLoader implements ListCallback{
         colorLoader = new ListRequest<>(this);
         colors = new MutableLiveData<>();
         this.key = key;
+        colorLoader.key = key;
         this.wallpaperType = wallpaperType;
         // TypeToken keeps the element type that erasure would lose, so the parser can build
         // List<WallpaperColor>.

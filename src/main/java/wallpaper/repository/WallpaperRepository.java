@@ -94,7 +94,7 @@ public class WallpaperRepository {
         // once per type.
         LiveData<List<FavoriteWallpaper>> data = favoritesCache.get(wallpaperType);
         if (data == null) {
-            data = Transformations.distinctUntilChanged(Transformations.map(favoriteDao.getByType(wallpaperType), FavoriteMarker.INSTANCE));
+            data = Transformations.distinctUntilChanged(Transformations.map(favoriteDao.getByType(wallpaperType), FavoriteMarker.INSTANCE::apply));
             favoritesCache.put(wallpaperType, data);
         }
         return data;

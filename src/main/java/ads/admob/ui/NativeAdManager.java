@@ -1,5 +1,6 @@
 package ads.admob.ui;
 
+import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.RemoteException;
@@ -8,11 +9,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.google.android.gms.internal.ads.zzbnw;
-import com.live.wallpaper.libads.R;
+import cute.live.girly.glitter.wallpaper.R;
 
 import e.f.b.c.a.q;
 import e.f.b.c.a.t.b;
@@ -310,7 +309,7 @@ public class NativeAdManager {
      * Returns true only when a loaded ad is found. primaryAd is preferred over loadedAd, and the
      * report suffix tells which path ran: _adall, _adlist or _noad.
      */
-    public boolean showAd(final Fragment fragmentContext, final String congratLoc) {
+    public boolean showFullScreen(final Activity fragmentContext, final String congratLoc) {
         AdLogger.log("Admob_Native", "show");
         boolean res = false;
 
@@ -333,8 +332,8 @@ public class NativeAdManager {
         // window.
         lastShowTime = now.getTime();
         if (primaryAd != null && primaryAd.ad != null && primaryAd.isLoaded()) {
-            final FragmentActivity context = fragmentContext.getActivity();
-            // A detached fragment has no activity; the interval window has already been restarted.
+            final Activity context = fragmentContext;
+            // Without an activity nothing shows; the interval window has already been restarted.
             if (context == null)
                 return false;
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -363,7 +362,7 @@ public class NativeAdManager {
                         e.printStackTrace();
                     }
 
-                    if (fragmentContext.getActivity() == null)
+                    if (fragmentContext.isFinishing())
                         return;
                     AdLogger.log("Admob_Native", "show2");
                 }
@@ -373,7 +372,7 @@ public class NativeAdManager {
             AdEventReporter.report("adshowloc", mgs);
             res = true;
         } else if (loadedAd != null && loadedAd.ad != null && loadedAd.isLoaded()) {
-            final FragmentActivity context = fragmentContext.getActivity();
+            final Activity context = fragmentContext;
             if (context == null)
                 return false;
             LayoutInflater inflater = LayoutInflater.from(context);
@@ -400,7 +399,7 @@ public class NativeAdManager {
                         e.printStackTrace();
                     }
 
-                    if (fragmentContext.getActivity() == null)
+                    if (fragmentContext.isFinishing())
                         return;
                     AdLogger.log("Admob_Native", "show3");
                 }

@@ -24,8 +24,8 @@ public class WallpaperSaveCallback implements ActionCallback {
     public void onHomeClick() {
         // 处理主页保存逻辑
         String filePath  = PathConfig.homeWallpaperPath;
-        // This file is only used to create the parent directory. saveColorWallpaper receives the
-        // path without ".png" and returns the path actually written.
+        // This file is only used to create the folder, its parent. saveBitmap receives the folder
+        // and returns the path actually written.
         File file = new File(filePath + ".png");
         if (!file.getParentFile().exists()) {
             file.getParentFile().mkdirs();
@@ -33,7 +33,7 @@ public class WallpaperSaveCallback implements ActionCallback {
 
         Bitmap bg = WallpaperDetailActivity.captureView(activity, activity.binding.bgImage, activity.backgroundColor);
         // The returned path, not the base path, is what gets applied.
-        filePath = WallpaperDetailActivity.saveColorWallpaper(filePath, bg);
+        filePath = WallpaperDetailActivity.saveBitmap(filePath, bg);
         WallpaperDetailActivity.applyMaterial(activity, filePath);
     }
 
@@ -47,7 +47,7 @@ public class WallpaperSaveCallback implements ActionCallback {
         }
 
         Bitmap bg = WallpaperDetailActivity.captureView(activity, activity.binding.bgImage, activity.backgroundColor);
-        filePath = WallpaperDetailActivity.saveColorWallpaper(filePath, bg);
+        filePath = WallpaperDetailActivity.saveBitmap(filePath, bg);
         // Home plus lock applies the lock screen with false and then the material. Home alone only
         // applies the material, and lock alone passes true.
         WallpaperDetailActivity.applyLockScreen(activity, false, filePath);
@@ -64,7 +64,7 @@ public class WallpaperSaveCallback implements ActionCallback {
         }
 
         Bitmap bg = WallpaperDetailActivity.captureView(activity, activity.binding.bgImage, activity.backgroundColor);
-        filePath = WallpaperDetailActivity.saveColorWallpaper(filePath, bg);
+        filePath = WallpaperDetailActivity.saveBitmap(filePath, bg);
         WallpaperDetailActivity.applyLockScreen(activity, true, filePath);
     }
 }

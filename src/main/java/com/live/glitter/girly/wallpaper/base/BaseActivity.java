@@ -13,8 +13,9 @@ import androidx.viewbinding.ViewBinding;
 import com.live.glitter.girly.wallpaper.common.handler.MainHandler;
 
 /**
- * Every screen inflates its binding in createBinding, then builds its views in initView (or
- * initViews), subscribes in initObservers and loads in initData, in that order.
+ * Every screen inflates its binding in createBinding, then builds its views in initView,
+ * subscribes in initObservers, loads in initData and then sets up views in initViews, in that
+ * order.
  */
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
@@ -30,9 +31,10 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         binding = (T) createBinding();
         setContentView(binding.getRoot());
         initView();
-        initViews();
         initObservers();
         initData();
+        // after initData: the gallery finds its views and reads its intent there
+        initViews();
     }
 
     public void initView() {

@@ -34,10 +34,10 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
   public final TextView heng;
 
   @NonNull
-  public final LayoutColorBottomBarBinding layoutColorBottomBar;
+  public final LayoutColorBottomBarBinding colorBottomBar;
 
   @NonNull
-  public final LayoutDetailBottomBinding lyDetailBottom;
+  public final LayoutDetailBottomBinding detailBottom;
 
   @NonNull
   public final TextView shu;
@@ -46,7 +46,7 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
   public final LayoutTopBarBinding topBar;
 
   @NonNull
-  public final View view;
+  public final View viewGeneric;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -60,11 +60,11 @@ public final class ActivityWallpaperDetailBinding implements ViewBinding {
     this.bgImage = bgImage;
     this.colorTopBar = colorTopBar;
     this.heng = heng;
-    this.layoutColorBottomBar = layoutColorBottomBar;
-    this.lyDetailBottom = lyDetailBottom;
+    this.colorBottomBar = layoutColorBottomBar;
+    this.detailBottom = lyDetailBottom;
     this.shu = shu;
     this.topBar = topBar;
-    this.view = view;
+    this.viewGeneric = view;
     this.viewPager = viewPager;
   }
 

@@ -29,7 +29,7 @@ public final class ActivityWallpaperDownloadBinding implements ViewBinding {
   public final WallpaperPreviewView glSurface;
 
   @NonNull
-  public final LayoutDetailBottomBinding lyDetailBottom;
+  public final LayoutDetailBottomBinding detailBottom;
 
   @NonNull
   public final LayoutTopBarBinding topBar;
@@ -40,7 +40,7 @@ public final class ActivityWallpaperDownloadBinding implements ViewBinding {
     this.rootView = rootView;
     this.cardView = cardView;
     this.glSurface = glSurface;
-    this.lyDetailBottom = lyDetailBottom;
+    this.detailBottom = lyDetailBottom;
     this.topBar = topBar;
   }
 

@@ -38,16 +38,16 @@ public final class ColorPickerViewBinding implements ViewBinding {
   public final ImageView hueCursor;
 
   @NonNull
-  public final ImageView imgAlphaBottom;
+  public final ImageView alphaBottomImage;
 
   @NonNull
-  public final ImageView imgHue;
+  public final ImageView hueImage;
 
   @NonNull
   public final ImageView plateCursor;
 
   @NonNull
-  public final View viewNewColor;
+  public final View newColorView;
 
   @NonNull
   public final View viewOldColor;
@@ -66,10 +66,10 @@ public final class ColorPickerViewBinding implements ViewBinding {
     this.colorPlate = colorPlate;
     this.containerLayout = containerLayout;
     this.hueCursor = hueCursor;
-    this.imgAlphaBottom = imgAlphaBottom;
-    this.imgHue = imgHue;
+    this.alphaBottomImage = imgAlphaBottom;
+    this.hueImage = imgHue;
     this.plateCursor = plateCursor;
-    this.viewNewColor = viewNewColor;
+    this.newColorView = viewNewColor;
     this.viewOldColor = viewOldColor;
     this.viewOverlay = viewOverlay;
   }

@@ -22,29 +22,29 @@ public final class DialogAppExitBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView dialogCancel;
+  public final ImageView cancelButton;
 
   @NonNull
   public final ConstraintLayout dialogContent;
 
   @NonNull
-  public final TextView dialogDesc;
+  public final TextView descText;
 
   @NonNull
-  public final TextView dialogNo;
+  public final TextView noButton;
 
   @NonNull
-  public final TextView dialogYes;
+  public final TextView yesButton;
 
   public DialogAppExitBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView dialogCancel,
       @NonNull ConstraintLayout dialogContent, @NonNull TextView dialogDesc,
       @NonNull TextView dialogNo, @NonNull TextView dialogYes) {
     this.rootView = rootView;
-    this.dialogCancel = dialogCancel;
+    this.cancelButton = dialogCancel;
     this.dialogContent = dialogContent;
-    this.dialogDesc = dialogDesc;
-    this.dialogNo = dialogNo;
-    this.dialogYes = dialogYes;
+    this.descText = dialogDesc;
+    this.noButton = dialogNo;
+    this.yesButton = dialogYes;
   }
 
   @Override

@@ -30,10 +30,10 @@ public final class LayoutColorTopBarBinding implements ViewBinding {
   public final Group group;
 
   @NonNull
-  public final SeekBar rotateBar;
+  public final SeekBar sbRotate;
 
   @NonNull
-  public final SeekBar sizeBar;
+  public final SeekBar sbScale;
 
   @NonNull
   public final ImageView topColorLeftBack;
@@ -42,7 +42,7 @@ public final class LayoutColorTopBarBinding implements ViewBinding {
   public final ImageView topColorLeftEnlarge;
 
   @NonNull
-  public final ImageView topColorLeftEye;
+  public final ImageView ivHide;
 
   @NonNull
   public final ImageView topColorLeftHistory;
@@ -60,11 +60,11 @@ public final class LayoutColorTopBarBinding implements ViewBinding {
       @NonNull ImageView topColorLeftRotate) {
     this.rootView = rootView;
     this.group = group;
-    this.rotateBar = rotateBar;
-    this.sizeBar = sizeBar;
+    this.sbRotate = rotateBar;
+    this.sbScale = sizeBar;
     this.topColorLeftBack = topColorLeftBack;
     this.topColorLeftEnlarge = topColorLeftEnlarge;
-    this.topColorLeftEye = topColorLeftEye;
+    this.ivHide = topColorLeftEye;
     this.topColorLeftHistory = topColorLeftHistory;
     this.topColorLeftHorizontalLine = topColorLeftHorizontalLine;
     this.topColorLeftRotate = topColorLeftRotate;

@@ -23,30 +23,38 @@ public final class LayoutDetailBottomBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView btnDownload;
+  public final TextView btnApply;
 
   @NonNull
-  public final ImageView btnFavoritesSwitch;
+  public final ImageView ivFavorite;
 
   @NonNull
-  public final ImageView btnGlitterColor;
+  public final ImageView ivPalette;
 
   @NonNull
-  public final ImageView btnGlitterSetting;
+  public final ImageView ivEdit;
 
   @NonNull
-  public final ImageView vipFlag;
+  public final ImageView ivHot;
+
+  @NonNull
+  public final TextView hintView;
+
+  @NonNull
+  public final TextView discountView;
 
   public LayoutDetailBottomBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextView btnDownload, @NonNull ImageView btnFavoritesSwitch,
       @NonNull ImageView btnGlitterColor, @NonNull ImageView btnGlitterSetting,
-      @NonNull ImageView vipFlag) {
+      @NonNull ImageView vipFlag, @NonNull TextView hintView, @NonNull TextView discountView) {
     this.rootView = rootView;
-    this.btnDownload = btnDownload;
-    this.btnFavoritesSwitch = btnFavoritesSwitch;
-    this.btnGlitterColor = btnGlitterColor;
-    this.btnGlitterSetting = btnGlitterSetting;
-    this.vipFlag = vipFlag;
+    this.btnApply = btnDownload;
+    this.ivFavorite = btnFavoritesSwitch;
+    this.ivPalette = btnGlitterColor;
+    this.ivEdit = btnGlitterSetting;
+    this.ivHot = vipFlag;
+    this.hintView = hintView;
+    this.discountView = discountView;
   }
 
   @Override
@@ -108,9 +116,21 @@ public final class LayoutDetailBottomBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.hint_view;
+      TextView hintView = rootView.findViewById(id);
+      if (hintView == null) {
+        break missingId;
+      }
+
+      id = R.id.discount_view;
+      TextView discountView = rootView.findViewById(id);
+      if (discountView == null) {
+        break missingId;
+      }
+
       // The root must be a ConstraintLayout; otherwise this throws ClassCastException.
       return new LayoutDetailBottomBinding((ConstraintLayout) rootView, btnDownload,
-          btnFavoritesSwitch, btnGlitterColor, btnGlitterSetting, vipFlag);
+          btnFavoritesSwitch, btnGlitterColor, btnGlitterSetting, vipFlag, hintView, discountView);
     }
     // Reports only the first missing view in lookup order.
     String missingId = rootView.getResources().getResourceName(id);

@@ -1,15 +1,26 @@
 package e.f.b.c.h.a;
 
 import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.ContentUris;
 import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
 
+import ads.admob.ui.InterstitialAdManager;
+
 import com.blankj.utilcode.util.BarUtils;
+import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
+import com.live.glitter.girly.wallpaper.manager.LiveWallpaperManager;
+import com.live.glitter.girly.wallpaper.wallpaper.render.LiveWallpaperService;
 
 import cute.live.girly.glitter.wallpaper.R;
 
@@ -93,11 +104,48 @@ public final class c03 {
         context.startActivity(chooser);
     }
 
+    /**
+     * Requests the interstitial for the next pause (exit, apply success) once Home's daily gift
+     * or reward dialog has had its turn.
+     */
+    public static void e1(Context context) {
+        InterstitialAdManager.getInstance().load(context.getApplicationContext());
+    }
+
     /** The one OkHttp client of the app; the argument is unused. */
     public static synchronized OkHttpClient l0(Object unused) {
         if (client == null) {
             client = new OkHttpClient();
         }
         return client;
+    }
+
+    /** The image content URI of a MediaStore cursor row (its _id column). */
+    public static Uri m0(Cursor cursor) {
+        long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
+        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+    }
+
+    /** The video content URI of a MediaStore cursor row (its _id column). */
+    public static Uri t0(Cursor cursor) {
+        long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
+        return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+    }
+
+    /** True while this app's live wallpaper is the system's one. */
+    public static boolean B0() {
+        return LiveWallpaperManager.Holder.INSTANCE.isActive();
+    }
+
+    /** Opens the system's live wallpaper chooser at this app's service; the result comes as request 153. */
+    public static void Z0(Activity activity) {
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
+        intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, LiveWallpaperService.class));
+        activity.startActivityForResult(intent, 153);
+    }
+
+    /** A material's kind, as a wallpaper request takes it (1 a still image). */
+    public static int u0(WallPaperMaterial material) {
+        return material.getMaterialType();
     }
 }

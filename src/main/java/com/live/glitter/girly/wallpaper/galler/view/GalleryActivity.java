@@ -45,13 +45,19 @@ import wallpaper.detail.crop.BitmapLoader;
 import com.live.glitter.girly.wallpaper.galler.Utils.MvIgnoreRecycleImageView;
 import com.live.glitter.girly.wallpaper.galler.model.GalleryPageModelImpl;
 import com.live.glitter.girly.wallpaper.galler.model.MediaOptions;
-import com.live.glitter.girly.wallpaper.galler.presenter.GalleryPagePresenter;
+import gallery.presenter.GalleryPresenter;
 import gallery.presenter.SelectionManager;
+import gallery.view.CropResultCallback;
+import gallery.view.EvenSizeBitmapCallback;
+import gallery.view.GalleryCursorAdapter;
+import gallery.view.GalleryHost;
 import com.live.glitter.girly.wallpaper.ui.activity.cropview.MCCropView;
 
 import cute.live.girly.glitter.wallpaper.R;
 
 import e.f.b.c.h.a.c03;
+import permissions.dispatcher.PermissionUtils;
+import wallpaper.core.config.AppConfig;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -82,6 +88,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
     public FrameLayout bannerContainer; 
     public RelativeLayout topPanel;
     public AppManager appManager = AppManager.Holder.INSTANCE;
+    public AppConfig screenSize = AppConfig.Holder.INSTANCE;
     
     @Override
     @NonNull
@@ -322,7 +329,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
                 int position = selection.selectedUris.size() - 1;
                 GalleryActivity host = (GalleryActivity) selection.host;
                 GallerySelectedAdapter adapter = host.selectedAdapter;
-                adapter.notifyItemRangeInserted(position, adapter.uriList.size());
+                adapter.notifyItemRangeInserted(position, adapter.items.size());
                 host.recyclerView.scrollToPosition(position);
                 host.nextButton.setVisibility(View.VISIBLE);
                 ((GalleryActivity) selection.host).updateCounter();
@@ -359,13 +366,13 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
                 ((GalleryActivity) selection.host).showMaxSelectToast();
             } else {
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (k.a.a.a(this, GalleryActivityPermissionsDispatcher.PERMISSION_LAUNCHCAMERA)) {
+                    if (PermissionUtils.hasSelfPermissions(this, GalleryActivityPermissionsDispatcher.PERMISSION_LAUNCHCAMERA)) {
                         this.launchCamera();
                     } else {
                         ActivityCompat.requestPermissions(this, GalleryActivityPermissionsDispatcher.PERMISSION_LAUNCHCAMERA, 0);
                     }
                 } else {
-                    if (k.a.a.a(this, GalleryActivityPermissionsDispatcher.PERMISSION_LAUNCHCAMERA)) {
+                    if (PermissionUtils.hasSelfPermissions(this, GalleryActivityPermissionsDispatcher.PERMISSION_LAUNCHCAMERA)) {
                         this.launchCamera();
                     } else {
                         ActivityCompat.requestPermissions(this, GalleryActivityPermissionsDispatcher.PERMISSION_LAUNCHCAMERA, 0);
@@ -512,17 +519,17 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
             final GalleryPager pager = new GalleryPager(GalleryActivity.this);
             
             pager.hideIndicator = maxCanSelect;
-            pager.options = options;
+            pager.mediaOptions = options;
             
             // Only named folders set a folder filter; the "all" page leaves it at the pager's
             // default.
             if (!folderName.equals("all")) {
                 pager.selectFolder = folderName;
             }
-            // Pages show type 1 whenever video may be selected, otherwise type 2.
+            // Pages show photos (type 1) whenever photos may be selected, otherwise videos (type 2).
             if (options.canSelectVideo && options.canSelectPhotoOption) {
                 pager.mediaType = 1;
-            } else if (options.canSelectVideo) {
+            } else if (options.canSelectPhotoOption) {
                 pager.mediaType = 1;
             } else {
                 pager.mediaType = 2;
@@ -551,16 +558,16 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
             // before its bitmaps are recycled and the view removed, so no load result arrives for
             // a page whose images are already gone.
             GalleryPager pager = (GalleryPager) object;
-            GalleryPagePresenter presenter = pager.presenter;
-            GalleryPageModelImpl model = (GalleryPageModelImpl) presenter.model;
+            GalleryPresenter presenter = pager.presenter;
+            GalleryPageModelImpl model = (GalleryPageModelImpl) presenter.galleryModel;
             LoaderManager.getInstance(model.host.getActivity()).destroyLoader(model.loaderId);
-            presenter.model = null;
+            presenter.galleryModel = null;
             presenter.view = null;
-            GalleryMediaAdapter mediaAdapter = pager.selectionManager;
+            GalleryCursorAdapter mediaAdapter = pager.selectionManager;
             if (mediaAdapter != null) {
-                mediaAdapter.itemCache.clear();
-                for (GalleryMediaAdapter.ViewHolder holder : mediaAdapter.viewHolders) {
-                    MvIgnoreRecycleImageView imageView = holder.imageView;
+                mediaAdapter.attachedImages.clear();
+                for (GalleryCursorAdapter.ViewHolder holder : mediaAdapter.holders) {
+                    MvIgnoreRecycleImageView imageView = holder.thumbnail;
                     // Each recycled bitmap is also nulled on its view, so a later pass over the
                     // same holder skips it instead of touching a recycled bitmap.
                     Bitmap bitmap = imageView.bitmap;
@@ -569,7 +576,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
                     }
                     imageView.bitmap = null;
                 }
-                mediaAdapter.viewHolders.clear();
+                mediaAdapter.holders.clear();
             }
             container.removeView(pager);
         }
@@ -710,7 +717,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         
         if (requestCode == 0) {
-            if (k.a.a.b(grantResults)) {
+            if (PermissionUtils.verifyPermissions(grantResults)) {
                 if (Build.VERSION.SDK_INT >= 33) {
                     this.launchCamera();
                 } else {
@@ -778,7 +785,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ToastUtils.d("Created successfully");
+        ToastUtils.showShort("Created successfully");
         // The directory and file name are joined with no separator, so the path matches the
         // written file only when the given directory ends with one.
         return dirPath + "wallpqper_crop.png";

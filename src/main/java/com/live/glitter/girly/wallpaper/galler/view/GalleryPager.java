@@ -134,20 +134,20 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
     // query runs again.
     boolean reload = !firstAttach;
     if (presenter.view != null) {
-      GalleryPageModelImpl model = (GalleryPageModelImpl) presenter.model;
-      if (model.host.getFolder() != null) {
+      GalleryPageModelImpl model = (GalleryPageModelImpl) presenter.galleryModel;
+      if (model.host.getSelectFolder() != null) {
         String[] projection = {"_id", "_data"};
         // only images directly inside the folder, not in its subfolders
-        String where = "_data LIKE '" + model.host.getFolder().replace("'", "''")
-            + "/%' AND _data NOT LIKE '" + model.host.getFolder().replace("'", "''") + "/%/%'";
+        String where = "_data LIKE '" + model.host.getSelectFolder().replace("'", "''")
+            + "/%' AND _data NOT LIKE '" + model.host.getSelectFolder().replace("'", "''") + "/%/%'";
         Bundle bundle = new Bundle();
         bundle.putStringArray("loader_extra_project", projection);
         bundle.putString("loader_extra_uri", MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString());
         bundle.putString("loader_extra_loader_where", where);
         if (reload) {
-          LoaderManager.getInstance(model.host.getOwner()).restartLoader(model.folderLoaderId, bundle, model);
+          LoaderManager.getInstance(model.host.getActivity()).restartLoader(model.loaderId, bundle, model);
         } else {
-          LoaderManager.getInstance(model.host.getOwner()).initLoader(model.folderLoaderId, bundle, model);
+          LoaderManager.getInstance(model.host.getActivity()).initLoader(model.loaderId, bundle, model);
         }
       } else {
         Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
@@ -156,9 +156,9 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         bundle.putStringArray("loader_extra_project", projection);
         bundle.putString("loader_extra_uri", uri.toString());
         if (reload) {
-          LoaderManager.getInstance(model.host.getOwner()).restartLoader(0, bundle, model);
+          LoaderManager.getInstance(model.host.getActivity()).restartLoader(0, bundle, model);
         } else {
-          LoaderManager.getInstance(model.host.getOwner()).initLoader(0, bundle, model);
+          LoaderManager.getInstance(model.host.getActivity()).initLoader(0, bundle, model);
         }
       }
     }
@@ -182,15 +182,15 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
       // without multiple selection for this media type, the new item replaces the old ones
       if (type != 1) {
         if (type == 2 && !manager.options.multipleVideos) {
-          manager.selectedItems.clear();
+          manager.items.clear();
         }
       } else if (!manager.options.multiplePhotos) {
-        manager.selectedItems.clear();
+        manager.items.clear();
       }
       // MediaItem equality decides duplicates, so tapping an already selected item does not add it
       // twice.
-      if (!manager.selectedItems.contains(mediaItem)) {
-        manager.selectedItems.add(mediaItem);
+      if (!manager.items.contains(mediaItem)) {
+        manager.items.add(mediaItem);
       }
       if (!getActivity().selection.isNumberHidden()) {
         // The count is read before addSelectedUri runs below, so one is added to cover this tap.

@@ -15,7 +15,7 @@ import com.live.glitter.girly.wallpaper.galler.Utils.MvIgnoreRecycleImageView;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.d.a.b;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class GallerySelectedAdapter extends RecyclerView.Adapter<RecyclerView.Vi
           itemClickListener.onItemClick(null, null, position, 0);
         }
       });
-      b.e(context).l(items.get(position)).g(h.image.getWidth(), h.image.getHeight()).z(h.image);
+      Glide.with(context).load(items.get(position)).override(h.image.getWidth(), h.image.getHeight()).into(h.image);
     }
   }
 

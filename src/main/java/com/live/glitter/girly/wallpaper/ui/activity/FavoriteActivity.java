@@ -8,13 +8,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 import com.gyf.immersionbar.BarHide;
+import com.gyf.immersionbar.ImmersionBar;
 import com.live.glitter.girly.wallpaper.base.BaseActivity;
 import com.live.glitter.girly.wallpaper.databinding.ActivityFavoriteBinding;
 import com.live.glitter.girly.wallpaper.databinding.TabFavoriteItemBinding;
 
 import cute.live.girly.glitter.wallpaper.R;
-
-import e.g.a.i_2;
 
 public class FavoriteActivity extends BaseActivity {
     public FavoritePagerAdapter mFavoritePagerAdapter;
@@ -80,9 +79,9 @@ public class FavoriteActivity extends BaseActivity {
             }
             tabAt.setCustomView(tabItemView);
         }
-        i_2 bar = i_2.l(this);
-        bar.e(BarHide.FLAG_HIDE_BAR);
-        bar.f();
+        ImmersionBar bar = ImmersionBar.with(this);
+        bar.hideBar(BarHide.FLAG_HIDE_BAR);
+        bar.init();
     }
 
     @Override

@@ -33,6 +33,12 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
         ((ActivityLiveLockBinding) this.binding).glSurface.setSenorEvent(sensorEvent);
     }
 
+    /** Types 1 and 2 close 60 s after the screen shows. */
+    @Override
+    public void onTimeout() {
+        finish();
+    }
+
     @Override
     public void initData() {
     }

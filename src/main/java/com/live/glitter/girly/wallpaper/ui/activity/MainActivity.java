@@ -168,8 +168,7 @@ public class MainActivity extends BaseActivity {
         // Otherwise the exit dialog shows. super is never called, so back never closes the
         // activity directly.
         AppExitDialog$DailyGiftReceiveDialogBuilder builder = new AppExitDialog$DailyGiftReceiveDialogBuilder(this);
-        builder.listener = new AppExitListener() {
-        };
+        builder.listener = new MainActivity$ExitListener(this);
         builder.show();
         HashMap hashMap = new HashMap();
         hashMap.put("action", "show");
@@ -192,5 +191,10 @@ public class MainActivity extends BaseActivity {
                 builder.show();
             }
         }
+    }
+
+    /** The exit dialog's no: closes the main screen, and with it the app. */
+    public static void finishApp(MainActivity activity) {
+        activity.finish();
     }
 }

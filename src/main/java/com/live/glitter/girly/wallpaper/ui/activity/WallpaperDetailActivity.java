@@ -23,6 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
@@ -31,8 +32,8 @@ import com.live.glitter.girly.wallpaper.base.BaseActivity;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.glitter.girly.wallpaper.ui.adapters.WallPaperDetailAdapter;
-import com.live.glitter.girly.wallpaper.ui.dialog.DownloadRewardDialog;
-import com.live.glitter.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog;
+import com.live.glitter.girly.wallpaper.ui.dialog.DownloadRewardDialog$Builder;
+import com.live.glitter.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog$Builder;
 import com.live.glitter.girly.wallpaper.ui.viewmodel.WallPaperListViewModel;
 
 import cute.live.girly.glitter.wallpaper.R;
@@ -48,9 +49,9 @@ import wallpaper.detail.actions.WallpaperSaveCallback;
 import wallpaper.detail.actions.WallpaperSetCallback;
 import com.wallpaper.live.app.core.util.ColorCallback;
 import com.wallpaper.live.app.core.util.ColorFetchCallback;
-import com.wallpaper.live.app.core.util.DownloadManager;
-import com.wallpaper.live.app.core.util.GradientText;
-import com.wallpaper.live.app.core.widget.sensor.motion.AdTimer;
+import wallpaper.network.DownloadManager;
+import glitter.wallpaper.app.core.common.text.SpannableTextFormatter;
+import com.live.glitter.girly.wallpaper.wallpaper.render.sensor.AutoCloseTimer;
 import com.wallpaper.ads.sdk.manager.AdManager;
 import com.wallpaper.ads.sdk.manager.ConfigHelper;
 import com.wallpaper.ads.sdk.manager.InterstitialAdManager;
@@ -65,7 +66,7 @@ import java.util.List;
 
 import okhttp3.Request;
 
-public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetailBinding> implements AdTimer.Listener, DownloadManager.DownloadListener {
+public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetailBinding> implements AutoCloseTimer.Callback, DownloadManager.DownloadListener {
     public int materialType;
     public int currentPosition;
     public boolean firstLoad = true;
@@ -79,9 +80,9 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     public boolean favoriteFromIntent;
     public Drawable progressDrawable;
     public SpannableStringBuilder buttonText;
-    public AdTimer adTimer;
+    public AutoCloseTimer adTimer;
     private WallpaperSetter setter = WallpaperSetter.Holder.INSTANCE;
-    public WallpaperSettingChooserDialog.Builder settingChooserDialog;
+    public WallpaperSettingChooserDialog$Builder settingChooserDialog;
     public boolean returnedFromSettings = false;
     /**
      * With no alpha bits this is fully transparent until a color is picked or fetched.
@@ -127,7 +128,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         } catch (IOException ex) {
             ex.printStackTrace();
         }
-        ToastUtils.d("Created successfully");
+        ToastUtils.showShort("Created successfully");
         return dir + "wallpaper_color.png";
     }
 
@@ -147,7 +148,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     public void removeListenerAndFinish(){
         // The downloader is a shared singleton whose listener list holds this activity. Removing
         // it here stops progress callbacks into a closed screen.
-        WallpaperDownloader.Holder.INSTANCE.listeners.remove(this);
+        WallpaperDownloader.SingletonHolder.INSTANCE.listeners.remove(this);
         super.removeListenerAndFinish();
     }
 
@@ -155,7 +156,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     public void initObservers() {
         // adTimer is started in onStart and stopped in onStop and onDestroy, and those calls
         // expect it to exist already.
-        adTimer = new AdTimer(getApplicationContext(), this, 60);
+        adTimer = new AutoCloseTimer(getApplicationContext(), this, 60);
         viewModel.materials.observe(this, this::onMaterialsLoaded);
     }
 
@@ -187,14 +188,14 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             }
         });
 
-        binding.topBar.ivBack.setImageResource(R.drawable.icon_detail_top_back);
-        binding.topBar.ivBack.setOnClickListener(v -> {
+        binding.topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
+        binding.topBar.leftIcon.setOnClickListener(v -> {
             pendingAction = 0;
             finish();
         });
-        binding.topBar.ivShare.setImageResource(R.drawable.icon_detail_top_share);
-        binding.topBar.ivShare.setOnClickListener(this::onShareClick);
-        WallpaperDownloader downloader = WallpaperDownloader.Holder.INSTANCE;
+        binding.topBar.rightIcon.setImageResource(R.drawable.icon_detail_top_share);
+        binding.topBar.rightIcon.setOnClickListener(this::onShareClick);
+        WallpaperDownloader downloader = WallpaperDownloader.SingletonHolder.INSTANCE;
         // The check prevents duplicate registration, which would deliver every download callback
         // twice.
         if (!downloader.listeners.contains(this)) {
@@ -219,32 +220,32 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         binding.detailBottom.ivPalette.setOnClickListener(this::onInfoToggleClick);
         binding.detailBottom.ivFavorite.setOnClickListener(this::onFavoriteClick);
 
-        binding.colorTopBar.ivClose.setOnClickListener(v -> {
+        binding.colorTopBar.topColorLeftBack.setOnClickListener(v -> {
             finish();
         });
         binding.colorTopBar.ivHide.setOnClickListener(this::onHideToggleClick);
-        binding.colorTopBar.ivScale.setOnClickListener(v -> {
+        binding.colorTopBar.topColorLeftEnlarge.setOnClickListener(v -> {
             if (binding.colorTopBar.sbScale.isShown()) {
                 binding.colorTopBar.sbScale.setVisibility(View.INVISIBLE);
             } else {
                 binding.colorTopBar.sbScale.setVisibility(View.VISIBLE);
             }
         });
-        binding.colorTopBar.ivRotate.setOnClickListener(v -> {
+        binding.colorTopBar.topColorLeftRotate.setOnClickListener(v -> {
             if (binding.colorTopBar.sbRotate.isShown()) {
                 binding.colorTopBar.sbRotate.setVisibility(View.INVISIBLE);
             } else {
                 binding.colorTopBar.sbRotate.setVisibility(View.VISIBLE);
             }
         });
-        binding.colorTopBar.ivReset.setOnClickListener(v -> {
+        binding.colorTopBar.topColorLeftHistory.setOnClickListener(v -> {
             if (currentMaterial != null) {
                 binding.bgImage.fitImageToView();
                 fetchColorFromUrl(currentMaterial.getMaterialUrl());
             }
 
         });
-        binding.colorTopBar.ivGrid.setOnClickListener(this::onTogglePanelClick);
+        binding.colorTopBar.topColorLeftHorizontalLine.setOnClickListener(this::onTogglePanelClick);
 
         binding.colorBottomBar.colorPicker.setListener(color -> {
             binding.viewGeneric.setBackgroundColor(color);
@@ -302,11 +303,11 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         int endColor = getResources().getColor(R.color.dark_start);
         int borderColor = getResources().getColor(R.color.black_trans_50);
         String action = getResources().getString(R.string.download);
-        int textColor = e.c.a.b.a.O(binding.detailBottom.btnApply);
-        buttonText = GradientText.create(action, new int[]{startColor, endColor}, null, 0);
+        int textColor = SizeUtils.getMeasuredWidth(binding.detailBottom.btnApply);
+        buttonText = SpannableTextFormatter.createGradientText(action, new int[]{startColor, endColor}, null, 0);
 
         Drawable filledDrawable = c03.T(
-                e.c.a.b.a.K(30.0F), e.c.a.b.a.K(1.0F), textColor, startColor, endColor, borderColor
+                SizeUtils.dp2px(30.0F), SizeUtils.dp2px(1.0F), textColor, startColor, endColor, borderColor
         );
 
         Drawable progressClipDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
@@ -347,7 +348,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             // is created. Whichever path creates it first fixes whether WallpaperSaveCallback or
             // WallpaperSetCallback receives the choice.
             if (settingChooserDialog == null) {
-                settingChooserDialog = new WallpaperSettingChooserDialog.Builder(this);
+                settingChooserDialog = new WallpaperSettingChooserDialog$Builder(this);
                 settingChooserDialog.setListener(new WallpaperSaveCallback(this));
             }
 
@@ -509,7 +510,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             new HashMap<String, String>().put("name", currentMaterial.getName());
             getSourceTag(currentMaterial);
             ActionCallback callback = this::showRewardAd;
-            DownloadRewardDialog.Builder bu = new DownloadRewardDialog.Builder(this);
+            DownloadRewardDialog$Builder bu = new DownloadRewardDialog$Builder(this);
             bu.listener = callback;
             bu.show();
         } else {
@@ -716,7 +717,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                 if (currentMaterial.getType() == 1) {
                     WallpaperGlitterDetailNoAnimActivity.launch(this, currentMaterial);
                 } else {
-                    ToastUtils.d("UnSupport");
+                    ToastUtils.showShort("UnSupport");
                 }
             } else {
                 handleDownloadAction();
@@ -733,7 +734,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             // Same shared builder as in showSettingsDialog. An existing builder keeps the listener
             // it was created with.
             if (wallpaperDetailActivity.settingChooserDialog == null) {
-                wallpaperDetailActivity.settingChooserDialog = new WallpaperSettingChooserDialog.Builder(wallpaperDetailActivity);
+                wallpaperDetailActivity.settingChooserDialog = new WallpaperSettingChooserDialog$Builder(wallpaperDetailActivity);
                 wallpaperDetailActivity.settingChooserDialog.setListener(new WallpaperSetCallback(wallpaperDetailActivity));
             }
 
@@ -865,7 +866,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                 params.put("Type", "" + currentMaterial.getType());
                 params.put("Uri", currentMaterial.getMaterialUrl() != null ?
                         currentMaterial.getMaterialUrl() : currentMaterial.getSmallImg());
-                updateMaterialUi(false);
+                updateMaterialUi(true);
             }
         } catch (Exception err) {
         }
@@ -889,14 +890,14 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         if (binding.colorTopBar.ivHide.isSelected()) {
             binding.detailBottom.getRoot().setVisibility(View.GONE);
             binding.colorBottomBar.getRoot().setVisibility(View.INVISIBLE);
-            binding.colorTopBar.layoutTools.setVisibility(View.GONE);
+            binding.colorTopBar.group.setVisibility(View.GONE);
             binding.colorTopBar.sbScale.setVisibility(View.GONE);
             binding.colorTopBar.sbRotate.setVisibility(View.GONE);
             binding.detailBottom.ivPalette.setSelected(false);
         } else {
             binding.detailBottom.getRoot().setVisibility(View.VISIBLE);
 
-            binding.colorTopBar.layoutTools.setVisibility(View.VISIBLE);
+            binding.colorTopBar.group.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1176,7 +1177,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         // Every preview is released and the list cleared so that no holder is reused after
         // release.
         for (WallPaperDetailAdapter.WallpaperDetailViewHolder holder : adapter.holders) {
-            holder.content.phonePreview.release();
+            holder.binding.itemGlsurface.release();
         }
         adapter.holders.clear();
 
@@ -1191,7 +1192,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             // refreshSelectedHolder.
             WallPaperDetailAdapter.WallpaperDetailViewHolder holder = adapter.selectedHolder;
             if (holder != null) {
-                holder.content.phonePreview.pause();
+                holder.binding.itemGlsurface.pause();
                 adapter.selectedHolder = null;
             }
         }
@@ -1246,7 +1247,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         // Sensor events go only to the selected preview, and only while the screen is in the
         // foreground.
         if (isForeground && adapter != null && adapter.selectedHolder != null) {
-            adapter.selectedHolder.content.phonePreview.setSenorEvent(event);
+            adapter.selectedHolder.binding.itemGlsurface.setSenorEvent(event);
         }
     }
 }

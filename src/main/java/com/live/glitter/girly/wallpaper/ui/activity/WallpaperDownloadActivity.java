@@ -11,19 +11,19 @@ import androidx.annotation.NonNull;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.live.glitter.girly.wallpaper.base.BaseActivity;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.databinding.ActivityWallpaperDownloadBinding;
 import wallpaper.download.WallpaperDownloader;
-import com.live.glitter.girly.wallpaper.helper.DownloadManager;
-import com.live.glitter.girly.wallpaper.helper.GradientTextHelper;
+import wallpaper.network.DownloadManager;
 import com.live.glitter.girly.wallpaper.wallpaper.render.sensor.AutoCloseTimer;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.c.a.b.a;
 import e.f.b.c.h.a.c03;
+import glitter.wallpaper.app.core.common.text.SpannableTextFormatter;
 
 /**
  * Download and preview screen for one material. The caller sets pendingMaterial before starting
@@ -59,7 +59,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
         // Progress is a percent and the drawable level runs 0 to 10000, so 37 becomes 3700.
         // LayerDrawable passes the level to both layers.
         this.progressDrawable.setLevel(i * 100);
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setText(String.format("%d%%", Integer.valueOf(i)));
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setText(String.format("%d%%", Integer.valueOf(i)));
     }
 
     @Override
@@ -114,30 +114,29 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
         c03.h1(this, false);
         c03.g1(this, 0);
         c03.d(((ActivityWallpaperDownloadBinding) this.binding).topBar.root);
-        c03.c(((ActivityWallpaperDownloadBinding) this.binding).detailBottom.root);
+        c03.c(((ActivityWallpaperDownloadBinding) this.binding).detailBottom.getRoot());
         WallPaperMaterial wallPaperMaterial = pendingMaterial;
         this.material = wallPaperMaterial;
         // Cleared right after reading, so the next launch never picks up this material.
         pendingMaterial = null;
         if (wallPaperMaterial == null) {
-            ToastUtils.d("Data Empty");
+            ToastUtils.showShort("Data Empty");
             finish();
             return;
         }
-        ((ActivityWallpaperDownloadBinding) this.binding).topBar.backButton.setImageResource(R.drawable.icon_detail_top_back);
-        ((ActivityWallpaperDownloadBinding) this.binding).topBar.backButton.setOnClickListener(view -> finish());
+        ((ActivityWallpaperDownloadBinding) this.binding).topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
+        ((ActivityWallpaperDownloadBinding) this.binding).topBar.leftIcon.setOnClickListener(view -> finish());
         ((ActivityWallpaperDownloadBinding) this.binding).topBar.titleView.setText(R.string.download);
         ((ActivityWallpaperDownloadBinding) this.binding).topBar.titleView.setTextColor(-1);
-        final WallpaperDownloader wallpaperDownloader = WallpaperDownloader.Holder.INSTANCE;
+        final WallpaperDownloader wallpaperDownloader = WallpaperDownloader.SingletonHolder.INSTANCE;
         // Registered once so each event reaches this screen a single time.
         if (!wallpaperDownloader.listeners.contains(this)) {
             wallpaperDownloader.listeners.add(this);
         }
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setOnClickListener(view -> {
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setOnClickListener(view -> {
             // Downloaded: apply and finish with RESULT_OK. Not started: start the download. Clicks
             // while downloading do nothing.
             if (WallpaperDownloader.isDownloaded(this.material)) {
-                WallpaperDownloader.applyDownloaded(this.material);
                 finishWithResult();
             } else if (!WallpaperDownloader.isDownloading(this.material)) {
                 WallpaperDownloader.startDownload(this.material);
@@ -147,17 +146,17 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
         int color3 = getResources().getColor(R.color.dark_start);
         int color4 = getResources().getColor(R.color.black_trans_50);
         String string = getResources().getString(R.string.download);
-        int buttonWidth = a.O(((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton);
-        this.buttonLabel = GradientTextHelper.createGradientText(string, new int[]{color2, color3}, null, 0);
-        Drawable createRoundedBackground = c03.T(a.K(30.0f), a.K(1.0f), buttonWidth, color2, color3, color4);
+        int buttonWidth = SizeUtils.getMeasuredWidth(((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply);
+        this.buttonLabel = SpannableTextFormatter.createGradientText(string, new int[]{color2, color3}, null, 0);
+        Drawable createRoundedBackground = c03.T(SizeUtils.dp2px(30.0f), SizeUtils.dp2px(1.0f), buttonWidth, color2, color3, color4);
         Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
         // The rounded background sits under the clip layer that setLevel fills.
         this.progressDrawable = new LayerDrawable(new Drawable[]{createRoundedBackground, drawable});
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setBackground(this.progressDrawable);
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setBackground(this.progressDrawable);
         // The label is set before the programmatic click below. That click starts the download at
         // once, or, if the material is already downloaded, applies it and closes the screen.
         refreshButtonState();
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.performClick();
+        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.performClick();
         ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.hintView.setVisibility(View.GONE);
         ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.discountView.setVisibility(View.GONE);
     }
@@ -170,15 +169,15 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
         ((ActivityWallpaperDownloadBinding) this.binding).glSurface.setMaterial(this.material);
         ((ActivityWallpaperDownloadBinding) this.binding).glSurface.resume(true);
         if (WallpaperDownloader.isDownloaded(this.material)) {
-            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setText(R.string.apply);
+            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setText(R.string.apply);
             // 10000 is the full level, so the progress layer shows complete.
             this.progressDrawable.setLevel(10000);
         } else if (WallpaperDownloader.isDownloading(this.material)) {
-            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setText(R.string.downloading);
+            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setText(R.string.downloading);
         } else {
             // Level 0 empties the progress layer.
             this.progressDrawable.setLevel(0);
-            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.downloadButton.setText(this.buttonLabel);
+            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setText(this.buttonLabel);
         }
     }
 

@@ -16,7 +16,7 @@ import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.databinding.ItemWallpaperDetailBinding;
 import com.wallpaper.app.base.core.data.WallpaperSettings;
 
-import e.c.a.b.a;
+import com.blankj.utilcode.util.SizeUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
         // Overrides the field initializer. When the preference is absent, previews start hidden.
         phonePreview = WallpaperSettings.Holder.INSTANCE.preferences.getBoolean("phone_preview", false);
 
-        cornerRadius = a.K(35);
+        cornerRadius = SizeUtils.dp2px(35);
 
         // Date and time are captured once here. Holders show this snapshot and never refresh it.
         long time = System.currentTimeMillis();
@@ -149,7 +149,7 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
         public final ItemWallpaperDetailBinding binding;
 
         public WallpaperDetailViewHolder(@NonNull ItemWallpaperDetailBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
             this.binding = binding;
             // The text is set only at creation. bind only toggles visibility.
             this.binding.itemTime.setText(timeText);

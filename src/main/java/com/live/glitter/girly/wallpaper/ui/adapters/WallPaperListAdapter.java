@@ -1,6 +1,7 @@
 package com.live.glitter.girly.wallpaper.ui.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.format.DateUtils;
@@ -26,14 +27,16 @@ import com.wallpaper.app.base.core.ui.adapter.OnItemClickListener;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.c.a.b.a;
-import e.d.a.b;
-import e.d.a.f_2;
-import e.d.a.g_2;
-import e.d.a.l.j_2;
-import e.d.a.l.t.c.i_2;
-import e.d.a.l.t.c.v;
-import e.d.a.p.h_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.signature.AndroidResourceSignature;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -90,7 +93,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public WallPaperListAdapter(Context context, int tabType, boolean allowAdd) {
         this.context = context;
-        this.itemSpacing = a.K(8);
+        this.itemSpacing = SizeUtils.dp2px(8);
         this.holders = new ArrayList<>();
         this.allowAdd = allowAdd;
 
@@ -294,24 +297,24 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Type 5 loads the big image. Every other type loads the small image.
             if (material.getType() == 5) {
-                ((f_2) ((f_2) b.f(holder.binding.itemImg).m(material.getBigImg()).h(R.drawable.drawable_image_place_holder)).r(new i_2(), new v(itemSpacing))).z(holder.binding.itemImg);
+                Glide.with(holder.binding.itemImg).load(material.getBigImg()).placeholder(R.drawable.drawable_image_place_holder).transform(new CenterCrop(), new RoundedCorners(itemSpacing)).into(holder.binding.itemImg);
             } else {
                 // The add tile shows the saved custom wallpaper if there is one, otherwise the
                 // add_image drawable.
                 if (allowAdd && material.getMaterialType() == 1 && isAddItem(this, position, material)) {
-                    if (adManager.getCustomWallpaper() != null) ((f_2) ((f_2) ((f_2) ((f_2) b.f(holder.binding.itemImg).m(adManager.getCustomWallpaper())
-                            .d(e.d.a.l.r.i_2.a)).m(true))
-                            .r(new i_2(), new v(15)))
-                            .h(R.drawable.drawable_image_place_holder)).z(holder.binding.itemImg);
+                    if (adManager.getCustomWallpaper() != null) Glide.with(holder.binding.itemImg).load(adManager.getCustomWallpaper())
+                            .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+                            .transform(new CenterCrop(), new RoundedCorners(15))
+                            .placeholder(R.drawable.drawable_image_place_holder).into(holder.binding.itemImg);
                     else {
-                        g_2 requestManager = b.f(holder.binding.itemImg);
+                        RequestManager requestManager = Glide.with(holder.binding.itemImg);
                         Integer resourceId = R.drawable.add_image;
-                        f_2 request = requestManager.e();
-                        f_2 resourceRequest = request.B(resourceId);
-                        j_2 signature = e.d.a.q.a.c(request.P);
-                        ((f_2) resourceRequest.a((h_2) new h_2().l(signature)).h(R.drawable.drawable_image_place_holder)).z(holder.binding.itemImg);
+                        RequestBuilder<Drawable> request = requestManager.asDrawable();
+                        RequestBuilder<Drawable> resourceRequest = request.load(resourceId);
+                        Key signature = AndroidResourceSignature.obtain(context);
+                        resourceRequest.apply(new RequestOptions().signature(signature)).placeholder(R.drawable.drawable_image_place_holder).into(holder.binding.itemImg);
                     }
-                } else ((f_2) ((f_2) b.f(holder.binding.itemImg).m(material.getSmallImg()).h(R.drawable.drawable_image_place_holder)).r(new i_2(), new v(itemSpacing))).z(holder.binding.itemImg);
+                } else Glide.with(holder.binding.itemImg).load(material.getSmallImg()).placeholder(R.drawable.drawable_image_place_holder).transform(new CenterCrop(), new RoundedCorners(itemSpacing)).into(holder.binding.itemImg);
             }
 
             // Receives the adapter position captured at bind time, not the data index.
@@ -383,11 +386,11 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public final ItemWallpaperListBinding binding;
 
         public MyViewHolder(@NonNull ItemWallpaperListBinding binding) {
-            super(binding.rootLayout);
+            super(binding.rootView);
 
             this.binding = binding;
 
-            this.binding.rootLayout.setOnClickListener(v -> {
+            this.binding.rootView.setOnClickListener(v -> {
                 if (onItemClickListener == null) return;
 
                 // NO_POSITION (-1) maps to -1 and is rejected by the range check below.

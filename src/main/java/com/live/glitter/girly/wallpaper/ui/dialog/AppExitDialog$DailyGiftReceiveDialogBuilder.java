@@ -32,7 +32,7 @@ public class AppExitDialog$DailyGiftReceiveDialogBuilder extends BaseDialog.Buil
     public AppExitDialog$DailyGiftReceiveDialogBuilder(Context context) {
         super(context);
         binding = DialogAppExitBinding.inflate(LayoutInflater.from(context), new FrameLayout(context), false);
-        setContentView(binding.rootLayout);
+        setContentView(binding.rootView);
         // Cancel only closes the dialog and never reaches the listener.
         binding.cancelButton.setOnClickListener(v -> AppExitDialog$DailyGiftReceiveDialogBuilder.this.dismiss());
         binding.yesButton.setOnClickListener(this);
@@ -89,7 +89,7 @@ public class AppExitDialog$DailyGiftReceiveDialogBuilder extends BaseDialog.Buil
                     // With no home fragment the tab switch is skipped, but the dialog still
                     // closes.
                     if (activity.homeFragment != null) {
-                        ((ActivityMainBinding) activity.binding).tabHome.performClick();
+                        ((ActivityMainBinding) activity.binding).wallpaperImg.performClick();
                         ((FragmentHomeBinding) exitListener.this$0.homeFragment.binding).mainViewpager.setCurrentItem(3);
                     }
                     new HashMap<>().put("action", "receive");

@@ -27,18 +27,18 @@ public final class DownloadRewardDialog$Builder extends BaseDialog.Builder<Downl
         binding =
                 DialogDownloadRewardBinding.inflate(LayoutInflater.from(activity),
                         new FrameLayout(activity), false);
-        setContentView(binding.rootLayout);
+        setContentView(binding.rootView);
 
         // The dialog is dismissed before onConfirm runs. The close button never calls the
         // listener.
-        binding.dialogButton.setOnClickListener(view -> {
+        binding.dialogBtn.setOnClickListener(view -> {
             DownloadRewardDialog$Builder.this.dismiss();
             if (listener != null) {
                 listener.onConfirm();
             }
         });
 
-        binding.closeButton.setOnClickListener(view -> DownloadRewardDialog$Builder.this.dismiss());
+        binding.dialogClose.setOnClickListener(view -> DownloadRewardDialog$Builder.this.dismiss());
     }
 
 

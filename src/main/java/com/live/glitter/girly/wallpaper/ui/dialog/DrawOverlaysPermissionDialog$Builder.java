@@ -49,13 +49,12 @@ public final class DrawOverlaysPermissionDialog$Builder extends BaseDialog.Build
     }
 
     /**
-     * Does nothing when overlays are already granted. Otherwise the stored simple callback is
-     * cleared first, so no callback left from an earlier request is kept for this one.
+     * Does nothing when overlays are already granted. Otherwise the system request starts with no
+     * callback, so none left from an earlier request is kept for this one.
      */
     public void requestOverlayPermission(){
             if (!PermissionUtils.isGrantedDrawOverlays()) {
-                PermissionUtils.sSimpleCallback4DrawOverlays = null;
-                PermissionUtils.PermissionActivityImpl.start(3);
+                PermissionUtils.requestDrawOverlays(null);
             }
     }
 

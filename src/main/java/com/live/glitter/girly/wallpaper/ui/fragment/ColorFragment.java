@@ -5,12 +5,13 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.BarUtils;
+
 import com.live.glitter.girly.wallpaper.base.BaseFragment;
 import com.live.glitter.girly.wallpaper.databinding.FragmentColorBinding;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.c.a.b.a;
 import glitter.wallpaper.app.core.common.settings.ColorStateHolder;
 
 public class ColorFragment extends BaseFragment {
@@ -32,7 +33,7 @@ public class ColorFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        a.r(((FragmentColorBinding)binding).topBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(((FragmentColorBinding) binding).topBar);
         // The preview toggle lives in the shared holder, so this view and the home preview follow
         // the same LiveData value.
         ColorStateHolder.Holder.INSTANCE.previewSelected.observe(this, selected -> {

@@ -6,6 +6,8 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.BarUtils;
+
 import com.live.glitter.girly.wallpaper.base.BaseFragment;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.databinding.FragmentHomeBinding;
@@ -13,9 +15,8 @@ import com.live.glitter.girly.wallpaper.ui.adapters.HomePagerAdapter;
 import com.live.glitter.girly.wallpaper.wallpaper.wallgift.ui.DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder;
 import com.tencent.mmkv.MMKV;
 
-import e.c.a.b.a;
 import e.f.b.c.h.a.c03;
-import glitter.wallpaper.app.core.common.dialog.RewardDialogShower;
+import com.live.glitter.girly.wallpaper.ad.AdPresenter;
 import glitter.wallpaper.app.core.common.gift.state.GiftStateManager;
 import glitter.wallpaper.app.core.common.settings.ColorStateHolder;
 import wallpaper.download.ServerClock;
@@ -42,7 +43,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        a.r(((FragmentHomeBinding) this.binding).topBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(((FragmentHomeBinding) this.binding).topBar);
         requireContext();
         // The pager keeps up to five pages on each side alive, not just the neighbours.
         pagerAdapter = new HomePagerAdapter(getChildFragmentManager());
@@ -93,7 +94,7 @@ public class HomeFragment extends BaseFragment {
         } else {
             // Any failure here, including requireActivity on a detached fragment, is dropped.
             try {
-                new RewardDialogShower(true, false).show(requireActivity());
+                new AdPresenter(true, false).show(requireActivity());
             } catch (Exception ex) {
             }
         }

@@ -13,13 +13,13 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
+import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.live.glitter.girly.wallpaper.base.BaseFragment;
 import com.live.glitter.girly.wallpaper.databinding.FragmentSettingBinding;
 import com.live.glitter.girly.wallpaper.ui.activity.FavoriteActivity;
 import com.live.glitter.girly.wallpaper.ui.dialog.DrawOverlaysPermissionDialog$Builder;
 
-import e.c.a.b.a;
 import e.f.b.c.h.a.c03;
 import glitter.wallpaper.app.core.common.dialog.FeedbackDialog;
 import glitter.wallpaper.app.core.common.settings.ColorStateHolder;
@@ -57,7 +57,7 @@ public class SettingFragment extends BaseFragment{
      */
     @Override
     public void initView() {
-        a.r(((FragmentSettingBinding) binding).topBar);
+        BarUtils.addMarginTopEqualStatusBarHeight(((FragmentSettingBinding) binding).topBar);
         ((FragmentSettingBinding) binding).menuLockScreen.setSelected(ColorStateHolder.Holder.INSTANCE.isLockScreenEnabled());
         ((FragmentSettingBinding) binding).menuLockScreen.setOnClickListener(this::onNotificationToggleClick);
         ((FragmentSettingBinding) binding).menuFavorite.setOnClickListener(v -> startActivity(new Intent(requireContext(), FavoriteActivity.class)));

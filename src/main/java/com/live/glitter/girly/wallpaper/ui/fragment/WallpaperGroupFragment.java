@@ -18,11 +18,11 @@ import com.live.glitter.girly.wallpaper.databinding.TabCategoryItemBinding;
 import com.live.glitter.girly.wallpaper.ui.adapters.WallPaperGroupAdapter;
 import com.live.glitter.girly.wallpaper.ui.viewmodel.WallPaperGroupViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.i.a.b.b.a.d_2;
-import e.i.a.b.b.d.b;
 import wallpaper.core.config.AppConfig;
 import wallpaper.core.config.PathConfig;
 
@@ -94,9 +94,9 @@ public class WallpaperGroupFragment extends BaseFragment {
             TabCategoryItemBinding tabBinding = TabCategoryItemBinding.inflate(LayoutInflater.from(adapter.context),
                     ((FragmentWallpaperGroupHomeBinding) binding).tabLayout, false);
             WallPaperGroup<? extends WallPaperMaterial> group = adapter.groups.get(i);
-            tabBinding.tabName.setText(group.getGroupName());
+            tabBinding.label.setText(group.getGroupName());
             tabBinding.getRoot().setTag(group.getGroupName());
-            TextView tabView = tabBinding.getRoot();
+            TextView tabView = tabBinding.text;
             if (tab == null) {
                 tab = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.newTab();
                 ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.addTab(tab);
@@ -141,20 +141,20 @@ public class WallpaperGroupFragment extends BaseFragment {
 
         // 刷新控件配置与下拉监听
         SmartRefreshLayout smartRefresh = ((FragmentWallpaperGroupHomeBinding) binding).smartRefresh;
-        smartRefresh.n0 = true;
-        smartRefresh.R_2 = false;
-        smartRefresh.Q = false;
+        smartRefresh.setEnableRefresh(true);
+        smartRefresh.setEnableLoadMore(false);
+        smartRefresh.setEnableOverScrollDrag(false);
         // Pull-to-refresh reloads the groups and switches the empty text to its loading state; the
         // result arrives through observeViewModel.
-        smartRefresh.s0 = new b() {
+        smartRefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void e(d_2 refreshLayout, int page, int pageCount) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // The repository gets true only for material type 5.
                 viewModel.repository.loadGroups(materialType == 5);
                 ((FragmentWallpaperGroupHomeBinding) binding).emptyText1.setText(R.string.empty_state_loading);
                 ((FragmentWallpaperGroupHomeBinding) binding).emptyText2.setText("");
             }
-        };
+        });
     }
 
     /**
@@ -194,7 +194,7 @@ public class WallpaperGroupFragment extends BaseFragment {
      * load.
      */
     public void onGroupsLoaded(List<WallPaperGroup<? extends WallPaperMaterial>> groups) {
-        ((FragmentWallpaperGroupHomeBinding) binding).smartRefresh.i();
+        ((FragmentWallpaperGroupHomeBinding) binding).smartRefresh.finishRefresh();
         if (groups.size() > 0) {
             // The adapter is only attached when it isn't already, so a refresh doesn't re-attach
             // it and reset the pager.
@@ -204,7 +204,7 @@ public class WallpaperGroupFragment extends BaseFragment {
             // A non-empty result clears both load flags.
             PathConfig.loadRequested = false;
             PathConfig.loadFailed = false;
-            ((FragmentWallpaperGroupHomeBinding) binding).smartRefresh.Q = false;
+            ((FragmentWallpaperGroupHomeBinding) binding).smartRefresh.setEnableOverScrollDrag(false);
             ((FragmentWallpaperGroupHomeBinding) binding).emptyLayer.setVisibility(View.GONE);
         } else {
             ((FragmentWallpaperGroupHomeBinding) binding).viewPager.setAdapter(null);
@@ -212,7 +212,7 @@ public class WallpaperGroupFragment extends BaseFragment {
             if (PathConfig.loadRequested) {
                 PathConfig.loadFailed = true;
             }
-            ((FragmentWallpaperGroupHomeBinding) binding).smartRefresh.Q = true;
+            ((FragmentWallpaperGroupHomeBinding) binding).smartRefresh.setEnableOverScrollDrag(true);
             ((FragmentWallpaperGroupHomeBinding) binding).emptyLayer.setVisibility(View.VISIBLE);
             ((FragmentWallpaperGroupHomeBinding) binding).emptyText1.setText(R.string.empty_state_network_failed);
             ((FragmentWallpaperGroupHomeBinding) binding).emptyText2.setText(R.string.swipe_to_refresh);

@@ -2,12 +2,9 @@ package com.live.glitter.girly.wallpaper.ui.fragment;
 
 import android.app.ProgressDialog;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Rect;
 import android.os.Build;
 import android.os.Bundle;
-import android.util.Log;
-import android.util.Pair;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.live.glitter.girly.wallpaper.base.BaseFragment;
 import com.live.glitter.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
@@ -27,8 +25,6 @@ import com.live.glitter.girly.wallpaper.ui.activity.cropview.Crop_Activity;
 import com.live.glitter.girly.wallpaper.ui.adapters.WallPaperListAdapter;
 import com.live.glitter.girly.wallpaper.ui.viewmodel.WallPaperListViewModel;
 
-import e.c.a.b.a;
-import e.c.a.b.o;
 import wallpaper.core.config.AppConfig;
 import wallpaper.core.data.state.RefreshEvent;
 import ads.admob.ui.AdConfig;
@@ -36,10 +32,7 @@ import ads.admob.ui.InterstitialAdManager;
 
 import java.io.Serializable;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
 import java.util.HashMap;
-import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
 
@@ -92,7 +85,7 @@ public class WallpaperListFragment extends BaseFragment {
     @Override
     public void observeViewModel() {
         viewModel.materials.observe(this, this::onMaterialsLoaded);
-        viewModel.sharedState.timeVisible.observe(this, visible -> adapter.setTimeVisible(visible));
+        viewModel.sharedState.previewSelected.observe(this, visible -> adapter.setTimeVisible(visible));
         viewModel.sharedState.refreshEvent.observe(this, this::refreshItemsChanged);
     }
 
@@ -207,10 +200,9 @@ public class WallpaperListFragment extends BaseFragment {
                     // 0.
                     if (selectedMaterial.getName().equals("Add_Wallpaper")) {
                         // 申请存储权限，授权后打开详情页或相册
-                        PermissionUtils permissionUtils = new PermissionUtils(requiredPermissions);
-                        permissionUtils.e_3 = new PermissionUtils.d_2() {
+                        PermissionUtils.permission(requiredPermissions).callback(new PermissionUtils.SimpleCallback() {
                             @Override
-                            public void a() {
+                            public void onGranted() {
                                 if (appConfig.getCropPath() != null) {
                                     WallpaperDetailActivity.launch(getContext(), 1, 0 , -100, false);
 
@@ -234,126 +226,11 @@ public class WallpaperListFragment extends BaseFragment {
                                     startActivity(galleryIntent);
                                 }
                             }
-                        };
-                        // The permission groups are expanded by hand; an empty or null list only
-                        // logs a warning and the callback never runs.
-                        String[] permissionParams = permissionUtils.a_4;
-                        if (permissionParams != null && permissionParams.length > 0) {
-                            permissionUtils.h = new LinkedHashSet<>();
-                            permissionUtils.i = new ArrayList<>();
-                            permissionUtils.j = new ArrayList<>();
-                            permissionUtils.k = new ArrayList<>();
-                            permissionUtils.l = new ArrayList<>();
-                            List<String> requestList = new ArrayList<>();
-                            List<String> deniedList = new ArrayList<>();
-                            String packageName = a.N().getPackageName();
-                            PackageManager packageManager = a.N().getPackageManager();
-                            List<String> manifestPermissions;
-                            try {
-                                // requestedPermissions is null when the manifest declares none;
-                                // that is treated as an empty list.
-                                String[] requestedPermissions = packageManager.getPackageInfo(packageName, PackageManager.GET_PERMISSIONS).requestedPermissions;
-                                manifestPermissions = requestedPermissions == null ? Collections.emptyList()
-                                        : Arrays.asList(requestedPermissions);
-                            } catch (PackageManager.NameNotFoundException ex) {
-                                ex.printStackTrace();
-                                // If the package can't be found, nothing counts as declared, so
-                                // every permission goes to the denied list.
-                                manifestPermissions = Collections.emptyList();
+
+                            @Override
+                            public void onDenied() {
                             }
-                            // 展开权限组，并检查清单中是否声明
-                            for (String permission : permissionParams) {
-                                String[] group;
-                                // A null entry expands to nothing, so it ends up in the denied
-                                // list.
-                                if (permission == null) {
-                                    group = new String[0];
-                                } else {
-                                    switch (permission) {
-                                        case "CALENDAR":
-                                            group = e.c.a.a.a.a;
-                                            break;
-                                        case "CAMERA":
-                                            group = e.c.a.a.a.b;
-                                            break;
-                                        case "CONTACTS":
-                                            group = e.c.a.a.a.c;
-                                            break;
-                                        case "LOCATION":
-                                            group = e.c.a.a.a.d;
-                                            break;
-                                        case "MICROPHONE":
-                                            group = e.c.a.a.a.e;
-                                            break;
-                                        case "PHONE":
-                                            // Before API 26 the PHONE group uses a different
-                                            // member list.
-                                            if (Build.VERSION.SDK_INT < 26) {
-                                                group = e.c.a.a.a.g;
-                                                break;
-                                            }
-                                            group = e.c.a.a.a.f;
-                                            break;
-                                        case "SENSORS":
-                                            group = e.c.a.a.a.h;
-                                            break;
-                                        case "SMS":
-                                            group = e.c.a.a.a.i;
-                                            break;
-                                        case "STORAGE":
-                                            group = e.c.a.a.a.j;
-                                            break;
-                                        case "ACTIVITY_RECOGNITION":
-                                            group = e.c.a.a.a.k;
-                                            break;
-                                        default:
-                                            // Names that aren't group names are used as single
-                                            // permissions.
-                                            group = new String[]{permission};
-                                            break;
-                                    }
-                                }
-                                // A group counts as declared if at least one of its members is in
-                                // the manifest; only the declared members are requested.
-                                boolean declared = false;
-                                for (String item : group) {
-                                    if (manifestPermissions.contains(item)) {
-                                        requestList.add(item);
-                                        declared = true;
-                                    }
-                                }
-                                if (!declared) {
-                                    deniedList.add(permission);
-                                    Log.e("PermissionUtils", "U should add the permission of " + permission + " in manifest.");
-                                }
-                            }
-                            Pair<List<String>, List<String>> pair = Pair.create(requestList, deniedList);
-                            permissionUtils.h.addAll(pair.first);
-                            permissionUtils.k.addAll(pair.second);
-                            // Before Android M there are no runtime permissions, so every declared
-                            // permission goes straight into j.
-                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
-                                permissionUtils.j.addAll(permissionUtils.h);
-                                permissionUtils.e();
-                            } else {
-                                for (String permission : permissionUtils.h) {
-                                    if (PermissionUtils.b(permission)) {
-                                        permissionUtils.j.add(permission);
-                                        continue;
-                                    }
-                                    permissionUtils.i.add(permission);
-                                }
-                                // The request activity is started only when at least one
-                                // permission failed the check.
-                                if (permissionUtils.i.isEmpty()) {
-                                    permissionUtils.e();
-                                } else {
-                                    PermissionUtils.PermissionActivityImpl.start(1);
-                                }
-                            }
-                        } else {
-                            Log.w("PermissionUtils", "No permissions to request.");
-                        }
+                        }).request();
                     } else {
                         if (AppConfig.Holder.INSTANCE.getCropPath() != null) {
                             WallpaperDetailActivity.launch(getContext(), materialType, groupIndex, selectedPosition, isFavorite);
@@ -412,8 +289,8 @@ public class WallpaperListFragment extends BaseFragment {
              if (AdConfig.getBoolean("gw_as_js", "click_as")) {
                  String adCHtml = "click";
                  int adInternal = AdConfig.getInt("gw_as_js", adCHtml + "_interval");
-                 o s = o.a("", 0);
-                 int count = s.a_4.getInt("theme_click", 0);
+                 SPUtils s = SPUtils.getInstance("", 0);
+                 int count = s.getInt("theme_click", 0);
                  // The counter is read before it is incremented, so the very first tap (count 0)
                  // always qualifies.
                  if (count % (adInternal + 1) == 0) {
@@ -440,7 +317,7 @@ public class WallpaperListFragment extends BaseFragment {
                  // The counter goes up on every tap that reaches this point, whether or not an ad
                  // was shown.
                  count++;
-                 a.e0("theme_click", count);
+                 SPUtils.getInstance().put("theme_click", count);
              } else {
                  openWallpaper();
              }

@@ -48,11 +48,11 @@ public class ColorPickerView extends FrameLayout {
 
         // The plate has to get the starting hue here, or it draws with its own default hue.
         binding.colorPlate.setHue(getColorHue());
-        binding.oldColorView.setBackgroundColor(color);
+        binding.viewOldColor.setBackgroundColor(color);
         binding.newColorView.setBackgroundColor(color);
         alphaEnabled = Boolean.FALSE;
         binding.alphaBottomImage.setVisibility(View.GONE);
-        binding.overlayView.setVisibility(View.GONE);
+        binding.viewOverlay.setVisibility(View.GONE);
         binding.alphaCursor.setVisibility(View.GONE);
 
 
@@ -154,7 +154,7 @@ public class ColorPickerView extends FrameLayout {
 
         // Global layout callbacks run after measuring, when the getMeasured* sizes used by the
         // layout* methods are available.
-        View globalLayoutView = binding.rootLayout;
+        View globalLayoutView = binding.rootView;
         globalLayoutView.getViewTreeObserver().addOnGlobalLayoutListener(new ColorPickerLayoutListener(this, globalLayoutView));
     }
 
@@ -243,7 +243,7 @@ public class ColorPickerView extends FrameLayout {
         // The overlay fades from the current color without alpha at the top to transparent at the
         // bottom, matching alpha 255 at the top of the bar.
         GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, new int[]{Color.HSVToColor(hsv), 0x00000000});
-        binding.overlayView.setBackgroundDrawable(drawable);
+        binding.viewOverlay.setBackgroundDrawable(drawable);
     }
 
     public interface OnColorChangedListener {

@@ -1,0 +1,68 @@
+package com.live.glitter.girly.wallpaper.views;
+
+import android.content.Context;
+import android.hardware.SensorEvent;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.bumptech.glide.Glide;
+import com.live.glitter.girly.wallpaper.data.local.WallpaperConfig;
+import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
+import com.live.glitter.girly.wallpaper.databinding.LayoutWallpaperPreviewBinding;
+
+import wallpaper.download.WallpaperDownloader;
+
+/**
+ * A wallpaper's preview: its big image underneath and, once it is downloaded, the renderer
+ * (glSurface) showing the downloaded file, with the loading view up until then.
+ */
+public class WallpaperPreviewView extends FrameLayout {
+    public final LayoutWallpaperPreviewBinding binding;
+    public WallPaperMaterial material;
+
+    public WallpaperPreviewView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        binding = LayoutWallpaperPreviewBinding.inflate(LayoutInflater.from(context), this, true);
+    }
+
+    public void setMaterial(WallPaperMaterial material) {
+        this.material = material;
+        Glide.with(this).load(material.getBigImg()).into(binding.backgroundImage);
+        boolean downloaded = WallpaperDownloader.isDownloaded(material);
+        binding.loadingView.setVisibility(downloaded ? View.GONE : View.VISIBLE);
+        binding.glSurface.setPath(downloaded ? WallpaperDownloader.getFilePath(material) : null);
+    }
+
+    /** Shows an applied wallpaper's file. */
+    public void setLocalWallpaperPath(WallpaperConfig config) {
+        binding.loadingView.setVisibility(View.GONE);
+        binding.glSurface.setPath(config.path);
+    }
+
+    /** restart plays from the start rather than going on where it paused. */
+    public void startPlay(boolean restart) {
+        binding.glSurface.startPlay();
+    }
+
+    public void stopPlay() {
+        binding.glSurface.stopPlay();
+    }
+
+    public void resume(boolean restart) {
+        startPlay(restart);
+    }
+
+    public void pause() {
+        stopPlay();
+    }
+
+    public void release() {
+        binding.glSurface.release();
+    }
+
+    public void setSenorEvent(SensorEvent event) {
+        binding.glSurface.setSensorEvent(event);
+    }
+}

@@ -1,0 +1,7 @@
+package wallpaper.core.data.state;
+
+/**
+ * Tells the wallpaper lists to redraw their items.
+ */
+public class RefreshEvent {
+}

@@ -1,0 +1,294 @@
+package com.live.glitter.girly.wallpaper.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static wallpaper.request.ListsServerSupport.await;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.view.View;
+
+import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
+import com.live.glitter.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
+import com.live.glitter.girly.wallpaper.databinding.ActivityWallpaperDownloadBinding;
+import com.wallpaper.live.app.core.data.request.ApplyRequest;
+import com.wallpaper.live.app.core.setter.WallpaperSetter;
+
+import cute.live.girly.glitter.wallpaper.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+
+import glitter.wallpaper.app.core.common.settings.ColorStateHolder;
+import wallpaper.config.PathConfig;
+import wallpaper.core.config.AppConfig;
+import wallpaper.download.WallpaperDownloader;
+import wallpaper.download.WallpaperRepository;
+import wallpaper.network.DownloadManager;
+import wallpaper.request.ListsServerSupport;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailScreenTest {
+    final WallpaperSetter setter = WallpaperSetter.Holder.INSTANCE;
+
+    @Before
+    public void lists() throws Exception {
+        ListsServerSupport.server();
+        AppConfig.Holder.INSTANCE.setCropPath(null);
+        ColorStateHolder.Holder.INSTANCE.setLockScreenEnabled(false);
+        DownloadManager.getInstance().downloadingUrls.clear();
+        File[] files = new File(PathConfig.downloadDir).listFiles();
+        for (File f : files == null ? new File[0] : files) {
+            f.delete();
+        }
+        // Fresh lists for each test, as the tests change their materials.
+        WallpaperRepository repo = WallpaperRepository.SingletonHolder.INSTANCE;
+        Object groups = repo.getTask(2).groups.getValue();
+        Object colors = repo.colorRequest.colors.getValue();
+        repo.loadGroups(false);
+        repo.loadGroups(true);
+        await(() -> repo.getTask(2).groups.getValue() != groups && !repo.getTask(2).groups.getValue().isEmpty()
+                && repo.colorRequest.colors.getValue() != colors && !repo.colorRequest.colors.getValue().isEmpty());
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A list tap's launch, as the list screens make it. */
+    static WallpaperDetailActivity open(int type, int group, int index, boolean favorite) {
+        Activity list = Robolectric.buildActivity(Activity.class).setup().get();
+        WallpaperDetailActivity.launch(list, type, group, index, favorite);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    static String label(WallpaperDetailActivity a) {
+        return a.binding.detailBottom.btnApply.getText().toString();
+    }
+
+    static void click(int id) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        dialog.findViewById(id).performClick();
+        idle();
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void opensAtTheTappedMaterialAndThePagerUpdatesTheBottomBar() {
+        WallpaperDetailActivity a = open(2, 0, 1, false);
+        ActivityWallpaperDetailBinding b = a.binding;
+        assertEquals(1, b.viewPager.getCurrentItem());
+        assertEquals("4d_heart_2", a.currentMaterial.getUniqid());
+        assertEquals(View.VISIBLE, b.detailBottom.ivHot.getVisibility());
+        assertEquals(View.GONE, b.detailBottom.ivEdit.getVisibility());
+        assertEquals(View.GONE, b.detailBottom.ivPalette.getVisibility());
+        assertEquals("Download", label(a));
+
+        b.viewPager.setCurrentItem(0, false);
+        idle();
+        assertEquals("4d_heart_1", a.currentMaterial.getUniqid());
+        assertEquals(View.GONE, b.detailBottom.ivHot.getVisibility());
+
+        assertEquals(View.VISIBLE, open(1, 0, 0, false).binding.detailBottom.ivEdit.getVisibility());
+        assertTrue("a group with no materials closes the screen", open(2, 7, 0, false).isFinishing());
+    }
+
+    @Test
+    public void favouriteIsStoredAndListedUntilRemoved() throws Exception {
+        wallpaper.repository.WallpaperRepository favorites = wallpaper.repository.WallpaperRepository.getInstance();
+        WallpaperDetailActivity a = open(2, 0, 0, false);
+        WallPaperMaterial material = a.currentMaterial;
+        a.binding.detailBottom.ivFavorite.performClick();
+        a.binding.detailBottom.ivFavorite.performClick(); // within 200 ms: dropped
+        assertTrue(a.binding.detailBottom.ivFavorite.isSelected());
+        assertTrue(favorites.isFavorite(material));
+
+        WallpaperDetailActivity list = open(2, 0, 0, true);
+        await(() -> list.currentMaterial != null);
+        assertEquals("4d_heart_1", list.currentMaterial.getUniqid());
+        assertTrue(list.binding.detailBottom.ivFavorite.isSelected());
+
+        Thread.sleep(250);
+        list.binding.detailBottom.ivFavorite.performClick();
+        assertFalse(favorites.isFavorite(material));
+        await(list::isFinishing);
+    }
+
+    @Test
+    public void downloadScreenDownloadsThenApplyReturnsAndOpensTheChooser() throws Exception {
+        WallpaperDetailActivity a = open(2, 0, 0, false);
+        WallPaperMaterial m = a.currentMaterial;
+        a.binding.detailBottom.btnApply.performClick();
+        ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(88, started.requestCode);
+        assertEquals(WallpaperDownloadActivity.class.getName(), started.intent.getComponent().getClassName());
+
+        WallpaperDownloadActivity d = Robolectric.buildActivity(WallpaperDownloadActivity.class, started.intent).setup().get();
+        ActivityWallpaperDownloadBinding db = (ActivityWallpaperDownloadBinding) d.binding;
+        await(() -> WallpaperDownloader.isDownloaded(m) && "Apply".equals(label(a)));
+        assertEquals("Apply", db.detailBottom.btnApply.getText().toString());
+
+        WallpaperDownloader.SingletonHolder.INSTANCE.broadcaster.onDownloadProgress(m.getMaterialUrl(), 37);
+        assertEquals("37%", label(a));
+        assertEquals("37%", db.detailBottom.btnApply.getText().toString());
+
+        db.detailBottom.btnApply.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(d).getResultCode());
+        assertTrue(d.isFinishing());
+        shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        assertTrue(a.settingChooserDialog.isShowing());
+    }
+
+    @Test
+    public void failedDownloadReturnsBothButtonsToDownload() throws Exception {
+        WallpaperDetailActivity a = open(2, 0, 0, false);
+        WallPaperMaterial m = a.currentMaterial;
+        m.setMaterialUrl(ListsServerSupport.server().baseUrl() + "/files/missing.png");
+        a.binding.detailBottom.btnApply.performClick();
+        a.onDownloadProgress(m.getMaterialUrl(), 50);
+        Intent intent = shadowOf(a).getNextStartedActivityForResult().intent;
+        WallpaperDownloadActivity d = Robolectric.buildActivity(WallpaperDownloadActivity.class, intent).setup().get();
+        await(() -> !WallpaperDownloader.isDownloading(m) && "Download".equals(label(a)));
+        assertEquals("Download", ((ActivityWallpaperDownloadBinding) d.binding).detailBottom.btnApply.getText().toString());
+        assertFalse(WallpaperDownloader.isDownloaded(m));
+    }
+
+    @Test
+    public void hotMaterialAsksForTheRewardWhichFallsBackToAToast() {
+        WallpaperDetailActivity a = open(2, 0, 1, false);
+        a.binding.detailBottom.btnApply.performClick();
+        click(R.id.dialog_close);
+        assertNull(ShadowToast.getLatestToast());
+
+        a.binding.detailBottom.btnApply.performClick();
+        click(R.id.dialog_btn);
+        assertEquals(a.getString(R.string.reward_ad_not_available), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void applyPostsTheRequestAndOpensTheLiveWallpaperChooser() throws Exception {
+        WallpaperDetailActivity a = open(3, 0, 0, false);
+        WallPaperMaterial m = a.currentMaterial;
+        File file = new File(WallpaperDownloader.getFilePath(m));
+        file.getParentFile().mkdirs();
+        Files.copy(new File("stubs/server/files/live_star_1.png").toPath(), file.toPath());
+
+        a.binding.detailBottom.btnApply.performClick();
+        click(R.id.home_screen);
+        ApplyRequest home = setter.wallpaperRequest.getValue();
+        assertEquals(file.getPath(), home.path);
+        assertEquals(1, home.kind);
+        assertEquals(m.getBigImg(), home.bigImage);
+        ShadowActivity.IntentForResult chooser = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(153, chooser.requestCode);
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.intent.getAction());
+        shadowOf(a).receiveResult(chooser.intent, Activity.RESULT_OK, null);
+        assertApplied(a);
+
+        a.settingChooserDialog.show();
+        click(R.id.lock_screen);
+        assertEquals(file.getPath(), setter.lockRequest.getValue().path);
+        assertTrue(ColorStateHolder.Holder.INSTANCE.isLockScreenEnabled());
+        assertEquals(Boolean.TRUE, setter.applied.getValue());
+        assertApplied(a);
+
+        a.settingChooserDialog.show();
+        click(R.id.home_lock_screen);
+        assertTrue(setter.wallpaperRequest.getValue() != home && setter.lockRequest.getValue().path.equals(file.getPath()));
+    }
+
+    static void assertApplied(Activity a) {
+        Intent main = null;
+        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
+            main = i;
+        }
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals("action_apply_success", main.getAction());
+    }
+
+    @Test
+    public void colourMaterialIsEditedAndAppliedAsAPicture() throws Exception {
+        WallpaperDetailActivity a = open(5, 0, 0, false);
+        ActivityWallpaperDetailBinding b = a.binding;
+        assertEquals(View.VISIBLE, b.colorTopBar.getRoot().getVisibility());
+        assertEquals(View.GONE, b.viewPager.getVisibility());
+        assertEquals(View.VISIBLE, b.detailBottom.ivPalette.getVisibility());
+        int fetched = Color.parseColor("#FFD54F");
+        await(() -> a.backgroundColor == fetched);
+
+        b.detailBottom.ivPalette.performClick();
+        assertEquals(View.VISIBLE, b.colorBottomBar.getRoot().getVisibility());
+        b.colorBottomBar.colorPicker.listener.onColorChanged(Color.BLUE);
+        assertEquals(Color.BLUE, ((ColorDrawable) b.viewGeneric.getBackground()).getColor());
+
+        float scale = b.bgImage.getScale();
+        b.colorTopBar.sbScale.setProgress(100);
+        assertEquals(2 * scale, b.bgImage.getScale(), 0.01f);
+        b.colorTopBar.sbRotate.setProgress(90);
+        float[] values = new float[9];
+        b.bgImage.matrix.getValues(values);
+        assertEquals(0f, values[Matrix.MSCALE_X], 0.01f);
+        assertTrue(values[Matrix.MSKEW_X] < 0);
+
+        b.colorTopBar.topColorLeftHorizontalLine.performClick();
+        assertTrue(b.heng.getVisibility() == View.VISIBLE && b.shu.getVisibility() == View.VISIBLE);
+        b.colorTopBar.topColorLeftHorizontalLine.performClick();
+        assertTrue(b.heng.getVisibility() == View.GONE && b.shu.getVisibility() == View.GONE);
+
+        b.colorTopBar.ivHide.performClick();
+        assertEquals(View.GONE, b.detailBottom.getRoot().getVisibility());
+        assertEquals(View.GONE, b.colorTopBar.topColorLeftEnlarge.getVisibility());
+        b.colorTopBar.ivHide.performClick();
+        assertEquals(View.VISIBLE, b.detailBottom.getRoot().getVisibility());
+        assertEquals(View.VISIBLE, b.colorTopBar.topColorLeftEnlarge.getVisibility());
+
+        b.colorTopBar.topColorLeftHistory.performClick();
+        b.bgImage.matrix.getValues(values);
+        assertEquals(0f, values[Matrix.MSKEW_X], 0.01f);
+        await(() -> a.backgroundColor == fetched);
+
+        b.detailBottom.btnApply.performClick();
+        idle();
+        click(R.id.home_screen);
+        File saved = new File(PathConfig.homeWallpaperPath, "wallpaper_color.png");
+        assertEquals(saved.getPath(), setter.wallpaperRequest.getValue().path);
+        assertTrue(saved.length() > 0);
+    }
+
+    @Test
+    public void shareSendsTheAppsShareIntent() {
+        WallpaperDetailActivity a = open(2, 0, 0, false);
+        a.binding.topBar.rightIcon.performClick();
+        Intent chooser = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertNotNull(send);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+    }
+}
