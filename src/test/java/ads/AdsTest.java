@@ -165,7 +165,7 @@ public class AdsTest {
 
     @Test
     public void showIntervalRejectsASecondShowTooSoon() {
-        config("{\"as_interval\":3000}");
+        config("{\"as_interval\":600000}");
         NativeAdManager manager = natives(0);
         manager.primaryAd = new NativeAdSlot("primary-unit");
         manager.primaryAd.ad = new e.f.b.c.a.z.a() {
@@ -178,7 +178,7 @@ public class AdsTest {
         assertTrue(manager.showFullScreen(activity, "t"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(manager.showFullScreen(activity, "t"));
-        manager.lastShowTime -= 3000;
+        manager.lastShowTime -= 600000;
         assertTrue(manager.showFullScreen(activity, "t"));
     }
 

@@ -223,10 +223,10 @@ public class DetailScreenTest {
         assertTrue(setter.wallpaperRequest.getValue() != home && setter.lockRequest.getValue().path.equals(file.getPath()));
     }
 
+    /** The latest start opened the main screen (the starts before it are dropped). */
     static void assertApplied(Activity a) {
-        Intent main = null;
-        for (Intent i; (i = shadowOf(a).getNextStartedActivity()) != null; ) {
-            main = i;
+        Intent main = shadowOf(a).getNextStartedActivity();
+        while (shadowOf(a).getNextStartedActivity() != null) {
         }
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals("action_apply_success", main.getAction());

@@ -39,6 +39,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,16 +79,20 @@ public class ListsTabsTest {
         throw new AssertionError("no " + type.getSimpleName() + " of type " + materialType);
     }
 
-    FragmentWallpaperGroupHomeBinding refreshed(WallpaperGroupFragment page) throws Exception {
+    /** Pulls to refresh: the layout's animation runs on the main looper's clock. */
+    static FragmentWallpaperGroupHomeBinding refreshed(WallpaperGroupFragment page) {
         FragmentWallpaperGroupHomeBinding b = (FragmentWallpaperGroupHomeBinding) page.binding;
-        b.smartRefresh.autoRefresh(0);
-        await(() -> b.emptyText1.getText().toString().equals(main.getString(R.string.empty_state_loading)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(b.smartRefresh.autoRefresh(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return b;
     }
 
     WallpaperListFragment loadedList(WallpaperGroupFragment page, int count) throws Exception {
+        Object before = page.viewModel.groups.getValue();
         FragmentWallpaperGroupHomeBinding b = refreshed(page);
-        await(() -> b.emptyLayer.getVisibility() == View.GONE && page.getChildFragmentManager().getFragments().size() == 1);
+        await(() -> page.viewModel.groups.getValue() != before && b.emptyLayer.getVisibility() == View.GONE
+                && page.getChildFragmentManager().getFragments().size() == 1);
         WallpaperListFragment list = (WallpaperListFragment) page.getChildFragmentManager().getFragments().get(0);
         await(() -> list.adapter.getItemCount() == count);
         idle();
@@ -96,8 +101,6 @@ public class ListsTabsTest {
 
     static Intent tap(WallpaperListFragment list, int position) {
         RecyclerView recycler = ((FragmentWallpaperListBinding) list.binding).recyclerView;
-        recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        recycler.layout(0, 0, 1080, 1920);
         recycler.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
         return shadowOf(list.requireActivity()).getNextStartedActivity();
@@ -146,11 +149,15 @@ public class ListsTabsTest {
 
         ListsServerSupport.serverDown();
         FragmentWallpaperGroupHomeBinding b = refreshed(page);
-        assertEquals("", b.emptyText2.getText().toString());
         await(() -> b.emptyLayer.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.empty_state_network_failed), b.emptyText1.getText().toString());
         assertEquals(main.getString(R.string.swipe_to_refresh), b.emptyText2.getText().toString());
         assertEquals(null, b.viewPager.getAdapter());
+
+        ListsServerSupport.server();
+        loadedList(page, 3);
+        assertEquals(main.getString(R.string.empty_state_loading), b.emptyText1.getText().toString());
+        assertEquals("", b.emptyText2.getText().toString());
     }
 
     @Test

@@ -242,6 +242,7 @@ public class GiftFlowTest {
     public void applySuccessToastsAndOffersTheOverlayDialogOnce() {
         MainActivity main = main();
         ShadowSettings.setCanDrawOverlays(false);
+        shadowOf(main.getApplication()).grantPermissions("android.permission.SET_WALLPAPER_COMPONENT");
         WallpaperManager.getInstance(main).setWallpaperComponent(new ComponentName(main, LiveWallpaperService.class));
         main.onNewIntent(new Intent("action_apply_success"));
         idle();
