@@ -3,6 +3,7 @@ package com.live.glitter.girly.wallpaper.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static wallpaper.request.ListsServerSupport.await;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -28,7 +29,7 @@ import wallpaper.repository.WallpaperRepository;
 public class FavoriteScreenTest {
 
     @Test
-    public void fourTabsPageTheStoredFavouritesAndATapOpensTheDetail() {
+    public void fourTabsPageTheStoredFavouritesAndATapOpensTheDetail() throws Exception {
         RemoteWallpaperMaterial liked = new RemoteWallpaperMaterial();
         liked.setUniqid("favorite_screen_live");
         liked.setType(3);
@@ -51,10 +52,12 @@ public class FavoriteScreenTest {
                 assertTrue(page.isFavorite);
             }
 
-            WallpaperListFragment live = page(activity, 2);
+            // The database answers off the main thread.
+            WallpaperListFragment live = page(activity, 3);
+            WallpaperListFragment color = page(activity, 5);
+            await(() -> live.adapter.getItemCount() == 1 && color.viewModel.materials.getValue() != null);
             assertEquals(View.GONE, ((FragmentWallpaperListBinding) live.binding).emptyLayer.getVisibility());
-            assertEquals(1, live.adapter.getItemCount());
-            assertEquals(View.VISIBLE, ((FragmentWallpaperListBinding) page(activity, 3).binding).emptyLayer.getVisibility());
+            assertEquals(View.VISIBLE, ((FragmentWallpaperListBinding) color.binding).emptyLayer.getVisibility());
 
             b.mainViewpager.setCurrentItem(2, false);
             idle();
@@ -74,13 +77,13 @@ public class FavoriteScreenTest {
         }
     }
 
-    private static WallpaperListFragment page(FavoriteActivity activity, int position) {
+    private static WallpaperListFragment page(FavoriteActivity activity, int type) {
         for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WallpaperListFragment && ((WallpaperListFragment) f).materialType == new int[]{1, 2, 3, 5}[position]) {
+            if (f instanceof WallpaperListFragment && ((WallpaperListFragment) f).materialType == type) {
                 return (WallpaperListFragment) f;
             }
         }
-        throw new AssertionError("no page " + position);
+        throw new AssertionError("no page of type " + type);
     }
 
     private static void idle() {

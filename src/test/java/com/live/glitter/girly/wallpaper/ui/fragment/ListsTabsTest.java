@@ -146,6 +146,7 @@ public class ListsTabsTest {
             favourites.add(m.isFavorite());
         }
         assertEquals(List.of(false, true, false), favourites);
+        wallpaper.repository.WallpaperRepository.getInstance().removeFavorite(new FavoriteWallpaper(liked));
 
         ListsServerSupport.serverDown();
         FragmentWallpaperGroupHomeBinding b = refreshed(page);

@@ -246,7 +246,9 @@ public class GiftFlowTest {
         WallpaperManager.getInstance(main).setWallpaperComponent(new ComponentName(main, LiveWallpaperService.class));
         main.onNewIntent(new Intent("action_apply_success"));
         idle();
-        assertEquals(main.getString(R.string.setting_success), ShadowToast.getTextOfLatestToast());
+        // utilcodex's toast shows its text in its own view.
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals(main.getString(R.string.setting_success), toast.getText().toString());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.dialog_title));
