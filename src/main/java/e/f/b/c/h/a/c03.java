@@ -66,13 +66,14 @@ public final class c03 {
     }
 
     /**
-     * A rounded button background of the given width: a left-to-right gradient from startColor
-     * to endColor with a stroke of strokeWidth in borderColor.
+     * A rounded button background of the given width: filled with fillColor and outlined by a
+     * stroke of strokeWidth in the label's colour (its callers give the same start and end).
      */
-    public static Drawable T(int radius, int strokeWidth, int width, int startColor, int endColor, int borderColor) {
-        GradientDrawable drawable = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{startColor, endColor});
+    public static Drawable T(int radius, int strokeWidth, int width, int startColor, int endColor, int fillColor) {
+        GradientDrawable drawable = new GradientDrawable();
+        drawable.setColor(fillColor);
         drawable.setCornerRadius(radius);
-        drawable.setStroke(strokeWidth, borderColor);
+        drawable.setStroke(strokeWidth, startColor);
         if (width > 0) {
             drawable.setSize(width, radius * 2);
         }

@@ -134,10 +134,14 @@ public class ListsTabsTest {
     @Test
     public void groupPageLoadsMarksFavouritesAndShowsTheFailedState() throws Exception {
         WallpaperRepository repository = WallpaperRepository.SingletonHolder.INSTANCE;
+        wallpaper.repository.WallpaperRepository favorites = wallpaper.repository.WallpaperRepository.getInstance();
         RemoteWallpaperMaterial liked = new RemoteWallpaperMaterial();
-        liked.setUniqid("4d_heart_2");
         liked.setType(2);
-        wallpaper.repository.WallpaperRepository.getInstance().addFavorite(new FavoriteWallpaper(liked));
+        for (int i = 1; i <= 3; i++) {
+            liked.setUniqid("4d_heart_" + i);
+            favorites.removeFavorite(new FavoriteWallpaper(liked));
+        }
+        favorites.addFavorite(new FavoriteWallpaper(liked));
         WallpaperGroupFragment page = child(main.homeFragment, WallpaperGroupFragment.class, 2);
         loadedList(page, 3);
         List<Boolean> favourites = new ArrayList<>();
@@ -145,8 +149,8 @@ public class ListsTabsTest {
             assertEquals(2, m.getType());
             favourites.add(m.isFavorite());
         }
-        assertEquals(List.of(false, true, false), favourites);
-        wallpaper.repository.WallpaperRepository.getInstance().removeFavorite(new FavoriteWallpaper(liked));
+        assertEquals(List.of(false, false, true), favourites);
+        favorites.removeFavorite(new FavoriteWallpaper(liked));
 
         ListsServerSupport.serverDown();
         FragmentWallpaperGroupHomeBinding b = refreshed(page);

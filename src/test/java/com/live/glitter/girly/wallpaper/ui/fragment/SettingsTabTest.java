@@ -45,6 +45,8 @@ public class SettingsTabTest {
 
     @Before
     public void openSettingsTab() {
+        // utilcodex keeps the first application it met; an earlier test's may still be there.
+        com.blankj.utilcode.util.Utils.init(app);
         holder.setLockScreenEnabled(false);
         openSettings();
     }
