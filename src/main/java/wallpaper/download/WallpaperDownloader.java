@@ -84,6 +84,14 @@ public class WallpaperDownloader {
     }
 
     /**
+     * Tells every listener that the material's file is in place, so each screen showing it
+     * switches its button to Apply.
+     */
+    public static void applyDownloaded(WallPaperMaterial material) {
+        SingletonHolder.INSTANCE.broadcaster.onDownloadSuccess(material.getMaterialUrl());
+    }
+
+    /**
      * 开启下载
      * @param material 材质
      */

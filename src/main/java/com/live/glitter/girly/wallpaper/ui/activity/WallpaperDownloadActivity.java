@@ -137,6 +137,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
             // Downloaded: apply and finish with RESULT_OK. Not started: start the download. Clicks
             // while downloading do nothing.
             if (WallpaperDownloader.isDownloaded(this.material)) {
+                WallpaperDownloader.applyDownloaded(this.material);
                 finishWithResult();
             } else if (!WallpaperDownloader.isDownloading(this.material)) {
                 WallpaperDownloader.startDownload(this.material);
