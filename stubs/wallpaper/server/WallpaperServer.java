@@ -1,3 +1,4 @@
+// Stand-in for the wallpaper API server, on this machine's loopback address (see the class comment).
 package wallpaper.server;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in for Tencent MMKV, which no registry serves (see the class comment).
 package com.tencent.mmkv;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for the app's wallpaper renderer, which is not rebuilt (see the class comment).
 package com.live.glitter.girly.wallpaper.views;
 
 import android.content.Context;

@@ -24,6 +24,9 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import wallpaper.request.ListRequest;
+import wallpaper.server.WallpaperServer;
+
 /**
  * Starts the app the way its host does, under Robolectric: LaunchActivity, then whatever it opens.
  * Prints what each screen shows and saves a screenshot of the last one. Not a test: run it with
@@ -35,6 +38,11 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        // The stand-in wallpaper server on a free loopback port, and the setting that points the
+        // app's list requests at it.
+        WallpaperServer server = WallpaperServer.start(new File("stubs/server"), 0);
+        System.setProperty(ListRequest.SERVER_PROPERTY, server.baseUrl());
+        System.out.println("wallpaper server: " + server.baseUrl());
         Activity launch = Robolectric.buildActivity(LaunchActivity.class).setup().get();
         show(launch);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
@@ -45,6 +53,7 @@ public class AppStart {
         settle();
         show(main);
         screenshot(main, "target/screenshots/main.png");
+        server.stop();
     }
 
     private static void settle() throws InterruptedException {

@@ -26,6 +26,8 @@ import com.live.glitter.girly.wallpaper.ui.activity.MainActivity;
 import com.live.glitter.girly.wallpaper.ui.dialog.AppExitDialog$DailyGiftReceiveDialogBuilder;
 import com.live.glitter.girly.wallpaper.wallpaper.render.LiveWallpaperService;
 import com.live.glitter.girly.wallpaper.wallpaper.wallgift.ui.GiftHomeFragment;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.tencent.mmkv.MMKV;
 
 import cute.live.girly.glitter.wallpaper.R;
@@ -42,6 +44,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -181,8 +184,12 @@ public class GiftFlowTest {
         long seconds = GiftStateManager.untilNextGift() / 1000;
         assertEquals(String.format("%02d", seconds / 3600), b.giftCountDownH.getText().toString());
 
+        // A pull: the page's refresh listener, as the layout calls it on release.
         ListsServerSupport.serverDown();
-        b.smartRefresh.autoRefresh(0);
+        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
+        listener.setAccessible(true);
+        ((OnRefreshListener) listener.get(b.smartRefresh)).onRefresh(b.smartRefresh);
+        assertEquals(main.getString(R.string.empty_state_loading), b.emptyText1.getText().toString());
         await(() -> b.emptyLayer.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.empty_state_network_failed), b.emptyText1.getText().toString());
         assertEquals(View.GONE, b.groupGift.getVisibility());
