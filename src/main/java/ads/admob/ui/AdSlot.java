@@ -1,6 +1,12 @@
 package ads.admob.ui;
 
+import android.content.Context;
+
+import ads.admob.AdLogger;
+import e.f.b.c.a.j_2;
 import e.f.b.c.a.x.a;
+import e.f.b.c.h.a.ss;
+import e.f.b.c.h.a.ts;
 
 public class AdSlot {
 
@@ -25,6 +31,30 @@ public class AdSlot {
         } else {
             this.loaded = false;
         }
+    }
+
+    /**
+     * Requests an ad unless one is loading or loaded; either outcome goes through setAd and is
+     * logged under tag.
+     */
+    public void load(Context context, final String tag) {
+        if (loading || loaded) {
+            return;
+        }
+        loading = true;
+        a.load(context, adId, new ts(new ss()), new a.LoadCallback() {
+            @Override
+            public void onAdLoaded(a ad) {
+                setAd(ad);
+                AdLogger.log(tag, "Loaded");
+            }
+
+            @Override
+            public void onAdFailedToLoad(j_2 error) {
+                setAd(null);
+                AdLogger.log(tag, "onAdFailedToLoad:   " + adId + "------" + error.b);
+            }
+        });
     }
 
 }

@@ -3,14 +3,10 @@ package ads.admob.ui;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.admob.AdLogger;
 import ads.analytics.AdEventReporter;
 import cute.live.girly.glitter.wallpaper.R;
 import e.f.b.c.a.b;
-import e.f.b.c.a.j_2;
 import e.f.b.c.a.x.a;
-import e.f.b.c.h.a.ss;
-import e.f.b.c.h.a.ts;
 
 import java.util.HashMap;
 
@@ -61,22 +57,6 @@ public class InterstitialAdManager {
         if (slot == null) {
             slot = new AdSlot(context.getString(R.string.ad_interstitial_id));
         }
-        if (slot.loading || slot.loaded) {
-            return;
-        }
-        slot.loading = true;
-        a.load(context, slot.adId, new ts(new ss()), new a.LoadCallback() {
-            @Override
-            public void onAdLoaded(a ad) {
-                slot.setAd(ad);
-                AdLogger.log("Admob_Inter", "Loaded");
-            }
-
-            @Override
-            public void onAdFailedToLoad(j_2 error) {
-                slot.setAd(null);
-                AdLogger.log("Admob_Inter", "onAdFailedToLoad:   " + slot.adId + "------" + error.b);
-            }
-        });
+        slot.load(context, "Admob_Inter");
     }
 }

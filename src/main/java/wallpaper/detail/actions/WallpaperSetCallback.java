@@ -1,6 +1,7 @@
 package wallpaper.detail.actions;
 
 import com.live.glitter.girly.wallpaper.ui.activity.WallpaperDetailActivity;
+import com.wallpaper.live.app.core.data.request.ApplyRequest;
 
 import wallpaper.detail.callback.ActionCallback;
 
@@ -20,7 +21,7 @@ public class WallpaperSetCallback implements ActionCallback {
 
     @Override
     public void onHomeClick() {
-        WallpaperDetailActivity.setAsWallpaper(activity);
+        WallpaperDetailActivity.setAsWallpaper(activity, activity.currentMaterial, ApplyRequest.getOptions());
         reportEvent("home", "clickHome");
     }
 
@@ -28,14 +29,14 @@ public class WallpaperSetCallback implements ActionCallback {
     public void onHomeLockClick() {
         // Home plus lock applies the live wallpaper with false and then also sets it as wallpaper.
         // Lock only passes true and skips setAsWallpaper.
-        WallpaperDetailActivity.applyLiveWallpaper(activity, false);
-        WallpaperDetailActivity.setAsWallpaper(activity);
+        WallpaperDetailActivity.applyLiveWallpaper(activity, activity.currentMaterial, ApplyRequest.getOptions(), false);
+        WallpaperDetailActivity.setAsWallpaper(activity, activity.currentMaterial, ApplyRequest.getOptions());
         reportEvent("home_lock", "clickHomeLock");
     }
 
     @Override
     public void onLockClick() {
-        WallpaperDetailActivity.applyLiveWallpaper(activity, true);
+        WallpaperDetailActivity.applyLiveWallpaper(activity, activity.currentMaterial, ApplyRequest.getOptions(), true);
         reportEvent("lock", "clickLock");
     }
 

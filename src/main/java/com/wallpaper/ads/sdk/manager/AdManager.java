@@ -3,14 +3,10 @@ package com.wallpaper.ads.sdk.manager;
 import android.app.Activity;
 import android.content.Context;
 
-import ads.admob.AdLogger;
 import ads.admob.ui.AdSlot;
 import cute.live.girly.glitter.wallpaper.R;
 import e.f.b.c.a.b;
-import e.f.b.c.a.j_2;
 import e.f.b.c.a.x.a;
-import e.f.b.c.h.a.ss;
-import e.f.b.c.h.a.ts;
 
 /**
  * One screen's rewarded ad. showReward shows it when loaded and tells onClosed whether the reward
@@ -37,23 +33,7 @@ public class AdManager {
     }
 
     public void load() {
-        if (slot.loading || slot.loaded) {
-            return;
-        }
-        slot.loading = true;
-        a.load(context, slot.adId, new ts(new ss()), new a.LoadCallback() {
-            @Override
-            public void onAdLoaded(a ad) {
-                slot.setAd(ad);
-                AdLogger.log("Admob_Reward", "Loaded");
-            }
-
-            @Override
-            public void onAdFailedToLoad(j_2 error) {
-                slot.setAd(null);
-                AdLogger.log("Admob_Reward", "onAdFailedToLoad:   " + slot.adId + "------" + error.b);
-            }
-        });
+        slot.load(context, "Admob_Reward");
     }
 
     public void showReward(Activity activity, final Callback callback) {

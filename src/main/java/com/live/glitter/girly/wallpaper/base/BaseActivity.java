@@ -20,6 +20,8 @@ import com.live.glitter.girly.wallpaper.common.handler.MainHandler;
 public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
     public T binding;
     public boolean isForeground;
+    /** The live wallpaper chooser came back without RESULT_OK (WallpaperDetailActivity.onChooserResult). */
+    public boolean returnedFromSettings = false;
 
     @NonNull
     public abstract ViewBinding createBinding();

@@ -35,6 +35,7 @@ import com.live.glitter.girly.wallpaper.ui.adapters.WallPaperDetailAdapter;
 import com.live.glitter.girly.wallpaper.ui.dialog.DownloadRewardDialog$Builder;
 import com.live.glitter.girly.wallpaper.ui.dialog.WallpaperSettingChooserDialog$Builder;
 import com.live.glitter.girly.wallpaper.ui.viewmodel.WallPaperListViewModel;
+import com.live.glitter.girly.wallpaper.views.GlitterAdjustView;
 
 import cute.live.girly.glitter.wallpaper.R;
 
@@ -83,7 +84,6 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     public AutoCloseTimer adTimer;
     private WallpaperSetter setter = WallpaperSetter.Holder.INSTANCE;
     public WallpaperSettingChooserDialog$Builder settingChooserDialog;
-    public boolean returnedFromSettings = false;
     /**
      * With no alpha bits this is fully transparent until a color is picked or fetched.
      */
@@ -161,13 +161,21 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     }
 
 
+    /**
+     * Content under a transparent status bar, the top bar below it and the bottom bar above the
+     * navigation bar.
+     */
+    public static void fitBars(Activity activity, View topBar, View bottomBar) {
+        c03.c1(activity, false);
+        c03.h1(activity, false);
+        c03.g1(activity, Color.TRANSPARENT);
+        c03.d(topBar);
+        c03.c(bottomBar);
+    }
+
     @Override
     public void initView() {
-        c03.c1(this, false);
-        c03.h1(this, false);
-        c03.g1(this, Color.TRANSPARENT);
-        c03.d(binding.topBar.getRoot());
-        c03.c(binding.detailBottom.getRoot());
+        fitBars(this, binding.topBar.getRoot(), binding.detailBottom.getRoot());
         adManager = AdManager.create(this);
         adManager.load();
         Intent intent = getIntent();
@@ -783,11 +791,11 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
     }
 
-    public final void openMainAfterApply(boolean apply) {
+    public static void openMainAfterApply(Activity activity, boolean apply) {
         if (apply) {
-            Intent intent = new Intent(this, MainActivity.class);
+            Intent intent = new Intent(activity, MainActivity.class);
             intent.setAction("action_apply_success");
-            startActivity(intent);
+            activity.startActivity(intent);
         }
     }
 
@@ -956,15 +964,8 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // RESULT_OK opens the main screen. Any other result sets a flag so that onResume checks
-        // c03.B0() once more.
         if (requestCode == 153) {
-            if (resultCode == Activity.RESULT_OK) {
-                returnedFromSettings = false;
-                openMainAfterApply(true);
-            } else {
-                returnedFromSettings = true;
-            }
+            onChooserResult(this, resultCode);
             return;
         }
 
@@ -993,6 +994,29 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                 }
             }
             pendingAction = 0;
+        }
+    }
+
+    /**
+     * The live wallpaper chooser's result (request 153). RESULT_OK opens the main screen. Any other
+     * result sets a flag so that onResume checks c03.B0() once more.
+     */
+    public static void onChooserResult(BaseActivity<?> activity, int resultCode) {
+        if (resultCode == Activity.RESULT_OK) {
+            activity.returnedFromSettings = false;
+            openMainAfterApply(activity, true);
+        } else {
+            activity.returnedFromSettings = true;
+        }
+    }
+
+    /** The flag is consumed once, whatever c03.B0() returns. */
+    public static void recheckAfterChooser(BaseActivity<?> activity) {
+        if (activity.returnedFromSettings) {
+            activity.returnedFromSettings = false;
+            if (c03.B0()) {
+                openMainAfterApply(activity, true);
+            }
         }
     }
 
@@ -1025,7 +1049,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
             c03.Z0(wallpaperDetailActivity);
         } else {
-            wallpaperDetailActivity.openMainAfterApply(true);
+            openMainAfterApply(wallpaperDetailActivity, true);
         }
     }
 
@@ -1037,14 +1061,18 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         wallpaperDetailActivity.updateMaterialUi(false);
     }
 
-    public static void setAsWallpaper(WallpaperDetailActivity wallpaperDetailActivity) {
-        if (wallpaperDetailActivity.currentMaterial == null) return;
+    /**
+     * defOpt is what a type 1 material's request takes: the shared defaults here, the adjusted
+     * values in the glitter editor.
+     */
+    public static void setAsWallpaper(Activity activity, WallPaperMaterial currentMaterial, ApplyOptions defOpt) {
+        if (currentMaterial == null) return;
         ApplyRequest req = ApplyRequest.newRequest();
         // "Add_Wallpaper" uses the setter's own path with kind 1. Other type 1 materials take
         // every default. Other types take their kind and downloaded file path from the material.
-        if (wallpaperDetailActivity.currentMaterial.getType() == 1) {
-            if (wallpaperDetailActivity.currentMaterial.getName().equals("Add_Wallpaper")) {
-                ApplyOptions defOpt = ApplyRequest.getOptions();
+        if (currentMaterial.getType() == 1) {
+            GlitterAdjustView.copyGlitter(defOpt, req);
+            if (currentMaterial.getName().equals("Add_Wallpaper")) {
 
                 req.kind = 1;
 
@@ -1058,7 +1086,6 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                 req.startIndex = defOpt.startIndex;
                 req.tag = defOpt.tag;
             } else {
-                ApplyOptions defOpt = ApplyRequest.getOptions();
                 req.kind = defOpt.kind;
                 req.path = defOpt.path;
                 req.mute = defOpt.mute;
@@ -1070,34 +1097,35 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                 req.tag = defOpt.tag;
             }
         } else {
-            req.kind = c03.u0(wallpaperDetailActivity.currentMaterial);
-            req.path = WallpaperDownloader.getFilePath(wallpaperDetailActivity.currentMaterial);
+            req.kind = c03.u0(currentMaterial);
+            req.path = WallpaperDownloader.getFilePath(currentMaterial);
         }
         // The preview image always comes from the material, whichever branch built the request.
-        req.bigImage = wallpaperDetailActivity.currentMaterial.getBigImg();
+        req.bigImage = currentMaterial.getBigImg();
 
 
-        WallpaperSetter wallpaperSetter = wallpaperDetailActivity.viewModel.setter;
+        WallpaperSetter wallpaperSetter = WallpaperSetter.Holder.INSTANCE;
         req.prepare();
         wallpaperSetter.wallpaperRequest.setValue(req);
 
         if (!c03.B0()) {
-            c03.Z0(wallpaperDetailActivity);
+            c03.Z0(activity);
         } else {
-            wallpaperDetailActivity.openMainAfterApply(true);
+            openMainAfterApply(activity, true);
         }
     }
 
     /**
      * The request goes to the lock-screen stream, and the live_lock preference and the applied
-     * flag are set. The main screen opens only when requestLockScreenPreview is true.
+     * flag are set. The main screen opens only when requestLockScreenPreview is true. defOpt as in
+     * setAsWallpaper.
      */
-    public static void applyLiveWallpaper(WallpaperDetailActivity wallpaperDetailActivity, boolean requestLockScreenPreview) {
-        if (wallpaperDetailActivity.currentMaterial == null) return;
+    public static void applyLiveWallpaper(Activity activity, WallPaperMaterial currentMaterial, ApplyOptions defOpt, boolean requestLockScreenPreview) {
+        if (currentMaterial == null) return;
 
         ApplyRequest req = ApplyRequest.newLiveRequest();
-        if (wallpaperDetailActivity.currentMaterial.getType() == 1) {
-            ApplyOptions defOpt = ApplyRequest.getOptions();
+        if (currentMaterial.getType() == 1) {
+            GlitterAdjustView.copyGlitter(defOpt, req);
             req.kind = defOpt.kind;
 
             req.path = defOpt.path;
@@ -1111,20 +1139,20 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             req.startIndex = defOpt.startIndex;
             req.tag = defOpt.tag;
         } else {
-            req.kind = c03.u0(wallpaperDetailActivity.currentMaterial);
-            String path = WallpaperDownloader.getFilePath(wallpaperDetailActivity.currentMaterial);
+            req.kind = c03.u0(currentMaterial);
+            String path = WallpaperDownloader.getFilePath(currentMaterial);
             req.path = path;
         }
-        req.bigImage = wallpaperDetailActivity.currentMaterial.getBigImg();
+        req.bigImage = currentMaterial.getBigImg();
 
-        WallpaperSetter wallpaperSetter = wallpaperDetailActivity.viewModel.setter;
+        WallpaperSetter wallpaperSetter = WallpaperSetter.Holder.INSTANCE;
         req.prepare();
         wallpaperSetter.lockRequest.setValue(req);
-        WallpaperSetter lockSetter = wallpaperDetailActivity.viewModel.setter;
+        WallpaperSetter lockSetter = WallpaperSetter.Holder.INSTANCE;
         lockSetter.preferences.put("live_lock", true);
         lockSetter.applied.setValue(Boolean.TRUE);
 
-        wallpaperDetailActivity.openMainAfterApply(requestLockScreenPreview);
+        openMainAfterApply(activity, requestLockScreenPreview);
     }
 
     /**
@@ -1158,7 +1186,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         lockSetter.preferences.put("live_lock", true);
         lockSetter.applied.setValue(Boolean.TRUE);
 
-        wallpaperDetailActivity.openMainAfterApply(requestLockScreenPreview);
+        openMainAfterApply(wallpaperDetailActivity, requestLockScreenPreview);
     }
 
 
@@ -1209,13 +1237,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         }
 
 
-        // The flag is consumed once, whatever c03.B0() returns.
-        if (returnedFromSettings) {
-            returnedFromSettings = false;
-            if (c03.B0()) {
-                openMainAfterApply(true);
-            }
-        }
+        recheckAfterChooser(this);
     }
 
 

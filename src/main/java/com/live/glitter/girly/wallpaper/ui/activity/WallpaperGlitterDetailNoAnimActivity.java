@@ -1,10 +1,8 @@
 package com.live.glitter.girly.wallpaper.ui.activity;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -33,14 +31,14 @@ import wallpaper.network.DownloadManager;
 
 /**
  * The glitter editor for a type 1 material, or for Add_Wallpaper the user's cropped image. The
- * preview follows the adjust bar; Apply sends the wallpaper with the adjusted values the way the
- * detail screen does. A material not yet downloaded (opened from Download) is downloaded here.
+ * preview follows the adjust bar; Apply sends the wallpaper with the adjusted values through the
+ * detail screen's apply steps. A material not yet downloaded (opened from Download) is downloaded
+ * here.
  */
 public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityWallpaperGlitterDetailNoanimBinding>
         implements GlitterAdjustView.Listener, ActionCallback, DownloadManager.DownloadListener {
     public WallPaperMaterial material;
     public WallpaperSettingChooserDialog$Builder settingChooserDialog;
-    public boolean returnedFromSettings;
 
     public static void launch(Context context, WallPaperMaterial material) {
         Intent intent = new Intent(context, WallpaperGlitterDetailNoAnimActivity.class);
@@ -56,11 +54,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
 
     @Override
     public void initView() {
-        c03.c1(this, false);
-        c03.h1(this, false);
-        c03.g1(this, Color.TRANSPARENT);
-        c03.d(binding.topBar.getRoot());
-        c03.c(binding.lyDetailBottom.getRoot());
+        WallpaperDetailActivity.fitBars(this, binding.topBar.getRoot(), binding.lyDetailBottom.getRoot());
         material = (WallPaperMaterial) getIntent().getSerializableExtra("material");
         if (material == null) {
             ToastUtils.showShort("Data Empty");
@@ -135,69 +129,38 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
         binding.btnGlitterOk.setVisibility(shown ? View.VISIBLE : View.GONE);
     }
 
-    /** A still image (kind 1) at imagePath(), carrying the adjusted glitter values. */
-    public ApplyRequest buildRequest(boolean live) {
-        ApplyRequest req = live ? ApplyRequest.newLiveRequest() : ApplyRequest.newRequest();
-        GlitterAdjustView.copyGlitter(binding.glitterAdjust.values, req);
-        req.kind = 1;
-        req.path = imagePath();
-        req.tag = ApplyRequest.getOptions().tag;
-        req.bigImage = material.getBigImg();
-        req.prepare();
-        return req;
+    /**
+     * What the detail screen's apply steps take for this type 1 material: the file at imagePath()
+     * with the adjusted glitter values.
+     */
+    public ApplyOptions applyOptions() {
+        ApplyOptions options = GlitterAdjustView.copyGlitter(binding.glitterAdjust.values, new ApplyOptions());
+        options.path = imagePath();
+        options.tag = ApplyRequest.getOptions().tag;
+        return options;
     }
 
     @Override
     public void onHomeScreen() {
-        applyHome();
+        WallpaperDetailActivity.setAsWallpaper(this, material, applyOptions());
     }
 
     @Override
     public void onLockScreen() {
-        applyLock(true);
+        WallpaperDetailActivity.applyLiveWallpaper(this, material, applyOptions(), true);
     }
 
     @Override
     public void onHomeAndLockScreen() {
-        applyLock(false);
-        applyHome();
-    }
-
-    /** As the detail screen's setAsWallpaper: posts the request, then asks for the live wallpaper if it isn't this app's. */
-    public void applyHome() {
-        WallpaperSetter.Holder.INSTANCE.wallpaperRequest.setValue(buildRequest(false));
-        if (!c03.B0()) {
-            c03.Z0(this);
-        } else {
-            openMainAfterApply(true);
-        }
-    }
-
-    /** As the detail screen's applyLiveWallpaper: the lock-screen request, with the lock screen turned on. */
-    public void applyLock(boolean openMain) {
-        WallpaperSetter setter = WallpaperSetter.Holder.INSTANCE;
-        setter.lockRequest.setValue(buildRequest(true));
-        setter.preferences.put("live_lock", true);
-        setter.applied.setValue(Boolean.TRUE);
-        openMainAfterApply(openMain);
-    }
-
-    public void openMainAfterApply(boolean apply) {
-        if (apply) {
-            Intent intent = new Intent(this, MainActivity.class);
-            intent.setAction("action_apply_success");
-            startActivity(intent);
-        }
+        WallpaperDetailActivity.applyLiveWallpaper(this, material, applyOptions(), false);
+        WallpaperDetailActivity.setAsWallpaper(this, material, applyOptions());
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The live wallpaper chooser: RESULT_OK opens the main screen, anything else is checked
-        // again in onResume.
         if (requestCode == 153) {
-            returnedFromSettings = resultCode != Activity.RESULT_OK;
-            openMainAfterApply(resultCode == Activity.RESULT_OK);
+            WallpaperDetailActivity.onChooserResult(this, resultCode);
         }
     }
 
@@ -205,10 +168,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
     public void onResume() {
         super.onResume();
         binding.glSurface.resume(false);
-        if (returnedFromSettings) {
-            returnedFromSettings = false;
-            openMainAfterApply(c03.B0());
-        }
+        WallpaperDetailActivity.recheckAfterChooser(this);
     }
 
     @Override
