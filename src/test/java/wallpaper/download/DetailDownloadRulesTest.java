@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.live.glitter.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import wallpaper.network.DownloadManager;
 import wallpaper.request.ListsServerSupport;
@@ -73,8 +77,29 @@ public class DetailDownloadRulesTest {
         byte[] head = new byte[100]; // zeros, unlike the served file's first bytes
         Files.write(new File(file + ".temp").toPath(), head);
 
+        // The server's one handler thread waits until the test has seen the download marked.
+        CountDownLatch held = new CountDownLatch(1);
+        CountDownLatch release = new CountDownLatch(1);
+        HttpServer http = ListsServerSupport.server().server;
+        http.createContext("/hold", exchange -> {
+            held.countDown();
+            try {
+                release.await();
+            } catch (InterruptedException ignored) {
+            }
+            exchange.close();
+        });
+        new Thread(() -> {
+            try {
+                new URL(ListsServerSupport.server().baseUrl() + "/hold").openStream().close();
+            } catch (IOException ignored) {
+            }
+        }).start();
+        held.await();
         assertTrue(WallpaperDownloader.startDownload(material));
         assertTrue(WallpaperDownloader.isDownloading(material));
+        release.countDown();
+        http.removeContext("/hold");
         await(() -> events.contains("success"));
 
         byte[] expected = Arrays.copyOf(head, served.length);

@@ -57,6 +57,8 @@ public class DetailScreenTest {
         AppConfig.Holder.INSTANCE.setCropPath(null);
         ColorStateHolder.Holder.INSTANCE.setLockScreenEnabled(false);
         DownloadManager.getInstance().downloadingUrls.clear();
+        // An earlier test's favourites lists would first hand a new screen their stale value.
+        wallpaper.repository.WallpaperRepository.instance = null;
         File[] files = new File(PathConfig.downloadDir).listFiles();
         for (File f : files == null ? new File[0] : files) {
             f.delete();
