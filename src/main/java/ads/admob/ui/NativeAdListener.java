@@ -20,7 +20,7 @@ public class NativeAdListener extends b {
 
     @Override
     public void c(e.f.b.c.a.j_2 loadAdError) {
-        // The old ad gets a() called and is dropped, so showAd will not pick this slot.
+        // The old ad gets a() called and is dropped, so showFullScreen will not pick this slot.
         if (this.ad.ad != null) {
             this.ad.ad.a();
         }

@@ -65,7 +65,7 @@ public class NativeAdManager {
     public List<NativeAdSlot> adList;
     public List<String> keys;
     /**
-     * Overwritten from remote config on every showAd call; 0 becomes 100.
+     * Overwritten from remote config on every showFullScreen call; 0 becomes 100.
      */
     public int intervalMs = 3000;// 展示广告之间的间隔
     public int showDelayMs;
@@ -181,7 +181,7 @@ public class NativeAdManager {
 
         if (index == 0) {
             // Removes every pending task on this handler, including an earlier chain's timeout and
-            // any delayed task posted by showAd.
+            // any delayed task posted by showFullScreen.
             handler.removeCallbacksAndMessages(null);
         }
         final String tag = "adlist_" + index;
@@ -204,7 +204,7 @@ public class NativeAdManager {
                 slotAd.setLoaded(true);
                 new Date().getTime();
 
-                // showAd falls back to this slot when primaryAd has nothing loaded.
+                // showFullScreen falls back to this slot when primaryAd has nothing loaded.
                 loadedAd = slotAd;
 
                 AdLogger.log("Admob_Native", tag + "_Loaded");

@@ -50,10 +50,6 @@ public class BaseDialog extends AppCompatDialog {
             return (T) this;
         }
 
-        public BaseDialog getDialog() {
-            return dialog;
-        }
-
         public boolean isShowing() {
             return dialog != null && dialog.isShowing();
         }

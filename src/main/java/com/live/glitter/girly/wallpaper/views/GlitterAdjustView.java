@@ -67,10 +67,6 @@ public class GlitterAdjustView extends FrameLayout {
         return to;
     }
 
-    public boolean isPanelOpen() {
-        return openButton != null;
-    }
-
     /** Drops what the open panel changed and closes it. */
     public void cancel() {
         if (openButton == null) return;

@@ -202,7 +202,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
       if (hideIndicator == 1) {
         layoutSelected.setVisibility(View.GONE);
       }
-      // Such a uri still stays in selectedItems but is never handed to the activity.
+      // Such a uri still stays in items but is never handed to the activity.
       if (GalleryCursorAdapter.failedUris.contains(uri)) {
         Toast.makeText(getActivity(),getActivity().getText(R.string.loadPicFailure),Toast.LENGTH_SHORT).show();
         layoutSelected.setVisibility(View.GONE);

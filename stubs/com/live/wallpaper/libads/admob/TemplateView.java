@@ -1,3 +1,4 @@
+// Stand-in for the ads library's native ad template view (ads are not rebuilt): a plain frame that shows nothing.
 package com.live.wallpaper.libads.admob;
 
 import android.content.Context;
