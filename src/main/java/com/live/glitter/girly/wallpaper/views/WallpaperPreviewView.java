@@ -20,7 +20,6 @@ import wallpaper.download.WallpaperDownloader;
  */
 public class WallpaperPreviewView extends FrameLayout {
     public final LayoutWallpaperPreviewBinding binding;
-    public WallPaperMaterial material;
 
     public WallpaperPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +27,6 @@ public class WallpaperPreviewView extends FrameLayout {
     }
 
     public void setMaterial(WallPaperMaterial material) {
-        this.material = material;
         Glide.with(this).load(material.getBigImg()).into(binding.backgroundImage);
         boolean downloaded = WallpaperDownloader.isDownloaded(material);
         binding.loadingView.setVisibility(downloaded ? View.GONE : View.VISIBLE);
@@ -41,7 +39,7 @@ public class WallpaperPreviewView extends FrameLayout {
         binding.glSurface.setPath(config.path);
     }
 
-    /** restart plays from the start rather than going on where it paused. */
+    /** The stand-in renderer keeps only its play state, so restart changes nothing. */
     public void startPlay(boolean restart) {
         binding.glSurface.startPlay();
     }

@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import ads.admob.ui.InterstitialAdManager;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.manager.LiveWallpaperManager;
 import com.live.glitter.girly.wallpaper.wallpaper.render.LiveWallpaperService;
@@ -82,7 +83,7 @@ public final class c03 {
 
     /** dp to pixels. */
     public static int V(Context context, float dp) {
-        return (int) (dp * context.getResources().getDisplayMetrics().density + 0.5f);
+        return SizeUtils.dp2px(dp);
     }
 
     /** The longer side of the screen in pixels. */
@@ -123,14 +124,16 @@ public final class c03 {
 
     /** The image content URI of a MediaStore cursor row (its _id column). */
     public static Uri m0(Cursor cursor) {
-        long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
-        return ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
+        return rowUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
     }
 
     /** The video content URI of a MediaStore cursor row (its _id column). */
     public static Uri t0(Cursor cursor) {
-        long id = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID));
-        return ContentUris.withAppendedId(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, id);
+        return rowUri(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor);
+    }
+
+    private static Uri rowUri(Uri collection, Cursor cursor) {
+        return ContentUris.withAppendedId(collection, cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.MediaColumns._ID)));
     }
 
     /** True while this app's live wallpaper is the system's one. */

@@ -66,6 +66,9 @@ public class LiveWallpaperService extends WallpaperService {
         private AutoCloseTimer timer;
         private SurfaceHolder holder;
         private Bitmap bitmap;
+        /** The request the bitmap was loaded from; each stream hands its value on again when observed. */
+        private ApplyRequest shown;
+        private final Rect target = new Rect();
         /** Sideways tilt, -1 to 1. */
         private float tilt;
 
@@ -84,6 +87,10 @@ public class LiveWallpaperService extends WallpaperService {
             ApplyRequest home = setter.wallpaperRequest.getValue();
             ApplyRequest lock = setter.lockRequest.getValue();
             ApplyRequest request = lock == null || home != null && home.time >= lock.time ? home : lock;
+            if (request == shown) {
+                return;
+            }
+            shown = request;
             LiveWallpaperManager.Holder.INSTANCE.setLocalWallpaper(new LocalWallpaper(request.path, request.kind));
             load();
             draw();
@@ -142,7 +149,8 @@ public class LiveWallpaperService extends WallpaperService {
                 int height = Math.round(bitmap.getHeight() * scale);
                 int left = Math.round((canvas.getWidth() - width) / 2f * (1 + tilt));
                 int top = (canvas.getHeight() - height) / 2;
-                canvas.drawBitmap(bitmap, null, new Rect(left, top, left + width, top + height), paint);
+                target.set(left, top, left + width, top + height);
+                canvas.drawBitmap(bitmap, null, target, paint);
             }
             holder.unlockCanvasAndPost(canvas);
         }
