@@ -9,26 +9,33 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wallpaper.request.ListsServerSupport.await;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.databinding.ActivityMainBinding;
 import com.live.glitter.girly.wallpaper.databinding.FragmentHomeBinding;
 import com.live.glitter.girly.wallpaper.databinding.FragmentMainGiftBinding;
 import com.live.glitter.girly.wallpaper.ui.activity.MainActivity;
+import com.live.glitter.girly.wallpaper.ui.activity.WallpaperGlitterDetailNoAnimActivity;
 import com.live.glitter.girly.wallpaper.ui.dialog.AppExitDialog$DailyGiftReceiveDialogBuilder;
 import com.live.glitter.girly.wallpaper.wallpaper.render.LiveWallpaperService;
 import com.live.glitter.girly.wallpaper.wallpaper.wallgift.ui.GiftHomeFragment;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.tencent.mmkv.MMKV;
+import com.wallpaper.ads.sdk.manager.AdManager;
+import com.wallpaper.live.app.core.setter.WallpaperSetter;
 
 import cute.live.girly.glitter.wallpaper.R;
 
@@ -44,14 +51,16 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.List;
 
 import ads.admob.ui.InterstitialAdManager;
 import glitter.wallpaper.app.core.common.gift.state.GiftStateManager;
 import wallpaper.download.ServerClock;
+import wallpaper.download.WallpaperDownloader;
 import wallpaper.request.ListsServerSupport;
 
 @RunWith(RobolectricTestRunner.class)
@@ -92,6 +101,29 @@ public class GiftFlowTest {
         launched.add(controller);
         idle();
         return controller.get();
+    }
+
+    GiftHomeFragment giftPage(MainActivity main) {
+        ((FragmentHomeBinding) main.homeFragment.binding).mainViewpager.setCurrentItem(3);
+        idle();
+        for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
+            if (fragment instanceof GiftHomeFragment) {
+                return (GiftHomeFragment) fragment;
+            }
+        }
+        return null;
+    }
+
+    /** A finger pulls the page down and lets go. */
+    static void pull(SmartRefreshLayout layout) {
+        long t = SystemClock.uptimeMillis();
+        float x = layout.getWidth() / 2f;
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 20, 0));
+        for (int i = 1; i <= 20; i++) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x, 20 + i * 30, 0));
+        }
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 340, MotionEvent.ACTION_UP, x, 620, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @Test
@@ -156,14 +188,7 @@ public class GiftFlowTest {
     @Test
     public void giftPageReceivesCountsDownAndFallsBackToTheEmptyState() throws Exception {
         MainActivity main = main();
-        ((FragmentHomeBinding) main.homeFragment.binding).mainViewpager.setCurrentItem(3);
-        idle();
-        GiftHomeFragment page = null;
-        for (Fragment fragment : main.homeFragment.getChildFragmentManager().getFragments()) {
-            if (fragment instanceof GiftHomeFragment) {
-                page = (GiftHomeFragment) fragment;
-            }
-        }
+        GiftHomeFragment page = giftPage(main);
         FragmentMainGiftBinding b = (FragmentMainGiftBinding) page.binding;
         assertEquals("Gift 1", b.giftTitle.getText().toString());
         assertEquals(View.VISIBLE, b.giftBtn.getVisibility());
@@ -184,16 +209,68 @@ public class GiftFlowTest {
         long seconds = GiftStateManager.untilNextGift() / 1000;
         assertEquals(String.format("%02d", seconds / 3600), b.giftCountDownH.getText().toString());
 
-        // A pull: the page's refresh listener, as the layout calls it on release.
         ListsServerSupport.serverDown();
-        Field listener = SmartRefreshLayout.class.getDeclaredField("mRefreshListener");
-        listener.setAccessible(true);
-        ((OnRefreshListener) listener.get(b.smartRefresh)).onRefresh(b.smartRefresh);
-        assertEquals(main.getString(R.string.empty_state_loading), b.emptyText1.getText().toString());
+        pull(b.smartRefresh);
         await(() -> b.emptyLayer.getVisibility() == View.VISIBLE);
         assertEquals(main.getString(R.string.empty_state_network_failed), b.emptyText1.getText().toString());
         assertEquals(View.GONE, b.groupGift.getVisibility());
         assertEquals(View.GONE, b.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void receivedAndEarlierGiftsOpenInTheEditorAndEachPullReloadsAndEnds() throws Exception {
+        MainActivity main = main();
+        GiftHomeFragment page = giftPage(main);
+        FragmentMainGiftBinding b = (FragmentMainGiftBinding) page.binding;
+        shadowOf(main).clearNextStartedActivities();
+        b.giftImg.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+
+        // The reward earned, as a filled reward ad reports it to the page's callback.
+        page.adManager = new AdManager(main, "reward") {
+            @Override
+            public void showReward(Activity activity, Callback callback) {
+                callback.onClosed(true);
+            }
+        };
+        b.giftBtn.performClick();
+        idle();
+        assertEquals(-1, manager.getState());
+        b.giftImg.performClick();
+        assertAppliedInTheEditor(shadowOf(main).getNextStartedActivity(), "Gift 1");
+        b.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertAppliedInTheEditor(shadowOf(main).getNextStartedActivity(), "Gift 2");
+
+        WallPaperMaterial live = new WallPaperMaterial();
+        live.setName("Live gift");
+        live.setMaterialType(3);
+        page.historyAdapter.differ.submitList(Collections.singletonList(live));
+        idle();
+        shadowOf(main).clearNextStartedActivities();
+        b.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(main).getNextStartedActivity());
+        TextView toast = ShadowToast.getLatestToast().getView().findViewById(android.R.id.message);
+        assertEquals("UnSupport", toast.getText().toString());
+
+        int[] answers = {0};
+        manager.loader.gifts.observeForever(list -> answers[0]++);
+        for (int pull = 1; pull <= 2; pull++) {
+            pull(b.smartRefresh);
+            int expected = pull + 1;
+            await(() -> answers[0] == expected && b.smartRefresh.getState() == RefreshState.None);
+        }
+        assertEquals(2, page.historyAdapter.differ.getCurrentList().size());
+    }
+
+    static void assertAppliedInTheEditor(Intent intent, String name) throws InterruptedException {
+        WallpaperGlitterDetailNoAnimActivity editor =
+                Robolectric.buildActivity(WallpaperGlitterDetailNoAnimActivity.class, intent).setup().get();
+        assertEquals(name, editor.material.getName());
+        await(() -> WallpaperDownloader.isDownloaded(editor.material));
+        editor.binding.lyDetailBottom.btnApply.performClick();
+        editor.settingChooserDialog.binding.homeScreen.performClick();
+        assertEquals(WallpaperDownloader.getFilePath(editor.material),
+                WallpaperSetter.Holder.INSTANCE.wallpaperRequest.getValue().path);
     }
 
     @Test

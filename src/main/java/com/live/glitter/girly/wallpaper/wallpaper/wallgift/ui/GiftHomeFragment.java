@@ -8,10 +8,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.live.glitter.girly.wallpaper.base.BaseFragment;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.databinding.FragmentMainGiftBinding;
+import com.live.glitter.girly.wallpaper.ui.activity.WallpaperGlitterDetailNoAnimActivity;
 import com.live.glitter.girly.wallpaper.ui.adapters.WallPaperListAdapter;
 import com.wallpaper.ads.sdk.manager.AdManager;
 import com.wallpaper.ads.sdk.manager.InterstitialAdManager;
@@ -27,7 +29,7 @@ import java.util.List;
 /**
  * The gift page: today's gift with its receive button (a reward ad) or, once received, the
  * countdown to the next gift; the earlier gifts below; the empty layer with pull to refresh when
- * there is no gift.
+ * there is no gift. A received gift and the earlier gifts open in the glitter editor.
  */
 public class GiftHomeFragment extends BaseFragment {
     public final GiftStateManager manager = GiftStateManager.getInstance();
@@ -52,6 +54,12 @@ public class GiftHomeFragment extends BaseFragment {
         historyAdapter = new WallPaperListAdapter(requireContext(), 1, false);
         b.recyclerView.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         b.recyclerView.setAdapter(historyAdapter);
+        historyAdapter.setOnItemClickListener((position, material) -> openGift(material));
+        b.giftImg.setOnClickListener(v -> {
+            if (manager.getState() == -1) {
+                openGift(manager.giftMaterial.getValue());
+            }
+        });
         b.smartRefresh.setEnableLoadMore(false);
         b.smartRefresh.setOnRefreshListener(layout -> {
             b.emptyText1.setText(R.string.empty_state_loading);
@@ -135,6 +143,18 @@ public class GiftHomeFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    /**
+     * Opens a gift of the server's type 1 in the glitter editor, as the detail screen's edit does;
+     * the daily loader sets no list type.
+     */
+    public void openGift(WallPaperMaterial material) {
+        if (material.getMaterialType() == 1) {
+            WallpaperGlitterDetailNoAnimActivity.launch(requireContext(), material);
+        } else {
+            ToastUtils.showShort("UnSupport");
+        }
     }
 
     @Override
