@@ -11,12 +11,14 @@ import com.bumptech.glide.Glide;
 import com.live.glitter.girly.wallpaper.data.local.WallpaperConfig;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.databinding.LayoutWallpaperPreviewBinding;
+import com.wallpaper.live.app.core.setter.WallpaperSetter;
 
 import wallpaper.download.WallpaperDownloader;
 
 /**
  * A wallpaper's preview: its big image underneath and, once it is downloaded, the renderer
- * (glSurface) showing the downloaded file, with the loading view up until then.
+ * (glSurface) showing the downloaded file (for Add_Wallpaper the cropped picture), with the
+ * loading view up until then.
  */
 public class WallpaperPreviewView extends FrameLayout {
     public final LayoutWallpaperPreviewBinding binding;
@@ -30,7 +32,10 @@ public class WallpaperPreviewView extends FrameLayout {
         Glide.with(this).load(material.getBigImg()).into(binding.backgroundImage);
         boolean downloaded = WallpaperDownloader.isDownloaded(material);
         binding.loadingView.setVisibility(downloaded ? View.GONE : View.VISIBLE);
-        binding.glSurface.setPath(downloaded ? WallpaperDownloader.getFilePath(material) : null);
+        // Add_Wallpaper counts as downloaded: its file is the user's cropped picture.
+        String path = "Add_Wallpaper".equals(material.getName()) ? WallpaperSetter.Holder.INSTANCE.getPath()
+                : WallpaperDownloader.getFilePath(material);
+        binding.glSurface.setPath(downloaded ? path : null);
     }
 
     /** Shows an applied wallpaper's file. */

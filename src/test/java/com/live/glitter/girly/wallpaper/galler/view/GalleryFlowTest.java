@@ -239,6 +239,11 @@ public class GalleryFlowTest {
         assertEquals(1, detail.getIntExtra("material_type", 0));
         assertEquals(-100, detail.getIntExtra("material_index", 0));
         assertTrue(activity.isFinishing());
+        // The detail screen's card shows the cropped picture.
+        WallpaperDetailActivity screen = Robolectric.buildActivity(WallpaperDetailActivity.class, detail).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Add_Wallpaper", screen.currentMaterial.getName());
+        assertEquals(saved, screen.adapter.selectedHolder.binding.itemGlsurface.binding.glSurface.path);
     }
 
     @Test

@@ -153,6 +153,9 @@ public class DetailScreenTest {
         ActivityWallpaperDownloadBinding db = (ActivityWallpaperDownloadBinding) d.binding;
         await(() -> WallpaperDownloader.isDownloaded(m) && "Apply".equals(label(a)));
         assertEquals("Apply", db.detailBottom.btnApply.getText().toString());
+        // Opened again, the downloaded material's card shows its file.
+        assertEquals(WallpaperDownloader.getFilePath(m),
+                open(2, 0, 0, false).adapter.selectedHolder.binding.itemGlsurface.binding.glSurface.path);
 
         WallpaperDownloader.SingletonHolder.INSTANCE.broadcaster.onDownloadProgress(m.getMaterialUrl(), 37);
         assertEquals("37%", label(a));
