@@ -7,7 +7,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wallpaper.request.ListsServerSupport.await;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.view.View;
 
@@ -181,8 +183,19 @@ public class ListsTabsTest {
         assertEquals(2, tap(list, 3).getIntExtra("material_index", -1));
         assertEquals(taps + 1, SPUtils.getInstance().getInt("theme_click", 0));
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-        Intent gallery = tap(list, 0);
+        // Without the permission utilcodex's request screen starts, declared in the manifest.
+        // utilcodex keeps the first application it met; an earlier test's may still be there.
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication());
+        Intent request = tap(list, 0);
+        assertNotNull(main.getPackageManager().resolveActivity(request, 0));
+        Activity requester = Robolectric.buildActivity(
+                Class.forName(request.getComponent().getClassName()).asSubclass(Activity.class), request).setup().get();
+        String[] asked = shadowOf(requester).getLastRequestedPermission().requestedPermissions;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        requester.onRequestPermissionsResult(shadowOf(requester).getLastRequestedPermission().requestCode, asked,
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        idle();
+        Intent gallery = shadowOf(main).getNextStartedActivity();
         assertEquals(GalleryActivity.class.getName(), gallery.getComponent().getClassName());
         assertEquals(1, gallery.getIntExtra("max_select_pic_number_key", 0));
     }
