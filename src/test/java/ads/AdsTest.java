@@ -13,6 +13,7 @@ import android.os.Looper;
 
 import com.live.ads.sdk.AdSdkInitializer;
 import com.live.glitter.girly.wallpaper.ad.AdPresenter;
+import com.live.glitter.girly.wallpaper.ui.activity.MainActivity;
 import com.wallpaper.ads.sdk.manager.AdManager;
 
 import org.junit.After;
@@ -31,10 +32,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import ads.admob.ui.AppOpenFullScreenCallback;
 import ads.admob.ui.AppOpenManager;
 import ads.admob.ui.InterstitialAdManager;
 import ads.admob.ui.NativeAdManager;
 import ads.admob.ui.NativeAdSlot;
+import e.f.b.c.a.i_2;
+import wallpaper.request.ListsServerSupport;
 
 /**
  * The app's ad code over the ad stand-ins, with the remote switches set through the remote config
@@ -72,6 +76,59 @@ public class AdsTest {
         List<String> msgs = new ArrayList<>();
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) msgs.add(item.msg);
         return msgs;
+    }
+
+    private static long appOpenRequests() {
+        return logs("AppOpenManager").stream().filter(m -> m.startsWith("fetchAd")).count();
+    }
+
+    /** The main screen sent to the background and brought back. */
+    private static void backgroundAndBack(ActivityController<MainActivity> main) {
+        main.pause().stop();
+        main.restart().start().resume();
+    }
+
+    @Test
+    public void returningToTheForegroundShowsALoadedAppOpenAdOrRequestsOne() throws Exception {
+        ListsServerSupport.server();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        backgroundAndBack(main);
+        idle();
+        assertEquals(0, appOpenRequests());
+
+        config("{\"launch_as\":true}");
+        backgroundAndBack(main);
+        assertEquals(1, appOpenRequests());
+        AppOpenManager manager = AdSdkInitializer.instance.appOpenManager;
+        assertTrue(manager.isLoading);
+        idle();
+        assertFalse(manager.isLoading);
+        assertNull(manager.appOpenAd);
+        assertFalse(main.get().isFinishing());
+
+        List<Object> shows = new ArrayList<>();
+        manager.appOpenAd = new e.f.b.c.a.s.a() {
+            @Override
+            public void setFullScreenContentCallback(i_2 callback) {
+                shows.add(callback);
+            }
+
+            @Override
+            public void show(Activity activity) {
+                shows.add(activity);
+            }
+        };
+        manager.loadTime = System.currentTimeMillis();
+        backgroundAndBack(main);
+        assertTrue(shows.get(0) instanceof AppOpenFullScreenCallback);
+        assertSame(main.get(), shows.get(1));
+        ((i_2) shows.get(0)).c();
+        backgroundAndBack(main);
+        assertEquals("an ad on screen is not shown again", 2, shows.size());
+        ((i_2) shows.get(0)).a();
+        assertFalse(AppOpenManager.isShowing);
+        assertEquals(2, appOpenRequests());
     }
 
     @Test

@@ -23,9 +23,12 @@ import e.f.b.c.h.a.vp;
 import e.f.b.c.h.a.y40;
 
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Set;
 
 /**
- * Loads app open ads and tracks the current activity.
+ * Loads app open ads, tracks the current activity and shows a loaded ad when the app comes to the
+ * foreground.
  */
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
@@ -45,6 +48,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public a.a_2 loadCallback;
     public boolean isLoading;
     public long loadTime = 0;
+    /** Started and not yet stopped; the app comes to the foreground when the first one starts. */
+    public final Set<Activity> startedActivities = new HashSet<>();
 
     public AppOpenManager(Application application, String adUnitId) {
 
@@ -60,11 +65,16 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         currentActivity = activity;
+        if (startedActivities.isEmpty()) {
+            showAdIfAvailable();
+        }
+        startedActivities.add(activity);
     }
 
     @Override
     public void onActivityStopped(Activity activity) {
         currentActivity = null;
+        startedActivities.remove(activity);
     }
 
     @Override
@@ -164,6 +174,18 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             f1.l("#007 Could not call remote method.", ex);
         }
         Log.d("AppOpenManager", "fetchAd:    " + adUnitId );
+    }
+
+    /**
+     * Shows a loaded ad over the current activity, unless one is showing; with none, requests one.
+     */
+    public void showAdIfAvailable() {
+        if (!isShowing && isAdAvailable()) {
+            appOpenAd.setFullScreenContentCallback(new AppOpenFullScreenCallback(this));
+            appOpenAd.show(currentActivity);
+        } else {
+            fetchAd();
+        }
     }
 
     /**
