@@ -22,6 +22,7 @@ import wallpaper.download.WallpaperDownloader;
  */
 public class WallpaperPreviewView extends FrameLayout {
     public final LayoutWallpaperPreviewBinding binding;
+    private WallPaperMaterial material;
 
     public WallpaperPreviewView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -29,7 +30,13 @@ public class WallpaperPreviewView extends FrameLayout {
     }
 
     public void setMaterial(WallPaperMaterial material) {
+        this.material = material;
         Glide.with(this).load(material.getBigImg()).into(binding.backgroundImage);
+        showFile();
+    }
+
+    /** The loading view until the material is downloaded, then its file in the renderer. */
+    private void showFile() {
         boolean downloaded = WallpaperDownloader.isDownloaded(material);
         binding.loadingView.setVisibility(downloaded ? View.GONE : View.VISIBLE);
         // Add_Wallpaper counts as downloaded: its file is the user's cropped picture.
@@ -40,12 +47,17 @@ public class WallpaperPreviewView extends FrameLayout {
 
     /** Shows an applied wallpaper's file. */
     public void setLocalWallpaperPath(WallpaperConfig config) {
+        material = null;
         binding.loadingView.setVisibility(View.GONE);
         binding.glSurface.setPath(config.path);
     }
 
-    /** The stand-in renderer keeps only its play state, so restart changes nothing. */
+    /**
+     * Shows the material's file if it was downloaded since it was set. The stand-in renderer
+     * keeps only its play state, so restart changes nothing.
+     */
     public void startPlay(boolean restart) {
+        if (material != null) showFile();
         binding.glSurface.startPlay();
     }
 

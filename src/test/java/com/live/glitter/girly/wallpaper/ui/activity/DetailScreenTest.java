@@ -21,6 +21,7 @@ import android.view.View;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.glitter.girly.wallpaper.databinding.ActivityWallpaperDownloadBinding;
+import com.live.glitter.girly.wallpaper.databinding.LayoutWallpaperPreviewBinding;
 import com.wallpaper.live.app.core.data.request.ApplyRequest;
 import com.wallpaper.live.app.core.setter.WallpaperSetter;
 
@@ -31,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -79,12 +81,21 @@ public class DetailScreenTest {
 
     /** A list tap's launch, as the list screens make it. */
     static WallpaperDetailActivity open(int type, int group, int index, boolean favorite) {
+        return screen(type, group, index, favorite).get();
+    }
+
+    static ActivityController<WallpaperDetailActivity> screen(int type, int group, int index, boolean favorite) {
         Activity list = Robolectric.buildActivity(Activity.class).setup().get();
         WallpaperDetailActivity.launch(list, type, group, index, favorite);
         Intent intent = shadowOf(list).getNextStartedActivity();
-        WallpaperDetailActivity activity = Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup().get();
+        ActivityController<WallpaperDetailActivity> screen =
+                Robolectric.buildActivity(WallpaperDetailActivity.class, intent).setup();
         idle();
-        return activity;
+        return screen;
+    }
+
+    static LayoutWallpaperPreviewBinding card(WallpaperDetailActivity a) {
+        return a.adapter.selectedHolder.binding.itemGlsurface.binding;
     }
 
     static String label(WallpaperDetailActivity a) {
@@ -144,18 +155,34 @@ public class DetailScreenTest {
     public void downloadScreenDownloadsThenApplyReturnsAndOpensTheChooser() throws Exception {
         WallpaperDetailActivity a = open(2, 0, 0, false);
         WallPaperMaterial m = a.currentMaterial;
+        ActivityController<WallpaperDetailActivity> behind = screen(2, 0, 0, false);
+        assertEquals(View.VISIBLE, card(a).loadingView.getVisibility());
+        assertNull(card(a).glSurface.path);
         a.binding.detailBottom.btnApply.performClick();
         ShadowActivity.IntentForResult started = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(88, started.requestCode);
         assertEquals(WallpaperDownloadActivity.class.getName(), started.intent.getComponent().getClassName());
 
+        behind.pause();
         WallpaperDownloadActivity d = Robolectric.buildActivity(WallpaperDownloadActivity.class, started.intent).setup().get();
         ActivityWallpaperDownloadBinding db = (ActivityWallpaperDownloadBinding) d.binding;
         await(() -> WallpaperDownloader.isDownloaded(m) && "Apply".equals(label(a)));
         assertEquals("Apply", db.detailBottom.btnApply.getText().toString());
+        // The card of the screen in front shows the file at once, the one behind once it is back.
+        String file = WallpaperDownloader.getFilePath(m);
+        assertEquals(View.GONE, card(a).loadingView.getVisibility());
+        assertEquals(file, card(a).glSurface.path);
+        behind.resume();
+        idle();
+        assertEquals(View.GONE, card(behind.get()).loadingView.getVisibility());
+        assertEquals(file, card(behind.get()).glSurface.path);
+        a.binding.viewPager.setCurrentItem(1, false);
+        idle();
+        assertEquals(View.VISIBLE, card(a).loadingView.getVisibility());
+        a.binding.viewPager.setCurrentItem(0, false);
+        idle();
         // Opened again, the downloaded material's card shows its file.
-        assertEquals(WallpaperDownloader.getFilePath(m),
-                open(2, 0, 0, false).adapter.selectedHolder.binding.itemGlsurface.binding.glSurface.path);
+        assertEquals(file, card(open(2, 0, 0, false)).glSurface.path);
 
         WallpaperDownloader.SingletonHolder.INSTANCE.broadcaster.onDownloadProgress(m.getMaterialUrl(), 37);
         assertEquals("37%", label(a));
