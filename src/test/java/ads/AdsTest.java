@@ -237,6 +237,15 @@ public class AdsTest {
         assertFalse(manager.showFullScreen(activity, "t"));
         manager.lastShowTime -= 600000;
         assertTrue(manager.showFullScreen(activity, "t"));
+
+        // A chain slot that fails while the loading dialog waits leaves its dismiss in place.
+        config("{\"as_interval\":1,\"inter_native_as\":true}");
+        natives(1).loadAdAt(0);
+        manager.lastShowTime = 0;
+        assertTrue(manager.showFullScreen(activity, "t"));
+        idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

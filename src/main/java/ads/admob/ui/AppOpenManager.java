@@ -145,7 +145,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
 
                     }
                 };
-        // Set before the request is made; both load callbacks clear it.
+        // Set before the request is made; both load callbacks clear it, and so does a request
+        // that cannot be made.
         isLoading = true;
         ss requestBuilder = new ss();
         requestBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
@@ -164,14 +165,17 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
             cr adManager = (cr) new vp(clientApi, application, adSizeParcel, adUnitId, adapterCreator).d(application, false);
             // 竖屏方向
             zzbfo orientationParcel = new zzbfo(1);
-            // Without a manager no request is made, and no callback will clear isLoading.
+            // Without a manager no request is made, so no callback will clear isLoading.
             if (adManager != null) {
                 adManager.W3(orientationParcel);
                 adManager.d4(new dk(loadCallback, adUnitId));
                 adManager.T3(requestFactory.a(application, request));
+            } else {
+                isLoading = false;
             }
         } catch (RemoteException ex) {
             f1.l("#007 Could not call remote method.", ex);
+            isLoading = false;
         }
         Log.d("AppOpenManager", "fetchAd:    " + adUnitId );
     }

@@ -55,8 +55,8 @@ public class NativeAdManager {
     public boolean loading;
     public boolean failed;
     /**
-     * Once true, it is never cleared in this class, so later failures no longer advance the chain
-     * themselves.
+     * Set once a slot of the current chain times out, after which its failures no longer advance
+     * the chain themselves; a new chain clears it.
      */
     public boolean timedOut;
     public String adLocation = "ad_all";
@@ -180,9 +180,9 @@ public class NativeAdManager {
             return;
 
         if (index == 0) {
-            // Removes every pending task on this handler, including an earlier chain's timeout and
-            // any delayed task posted by showFullScreen.
-            handler.removeCallbacksAndMessages(null);
+            // Removes an earlier chain's pending timeout; showFullScreen's delayed dismiss stays.
+            handler.removeCallbacks(timeoutTask);
+            timedOut = false;
         }
         final String tag = "adlist_" + index;
         final NativeAdSlot slotAd = adList.get(index);
@@ -240,7 +240,7 @@ public class NativeAdManager {
                     // The failure came before the timeout, so cancel that timeout and advance.
                     // After a timeout the chain has already advanced, so a late failure must not
                     // advance it again.
-                    handler.removeCallbacksAndMessages(null);
+                    handler.removeCallbacks(timeoutTask);
                     loading = false;
                     failed = true;
                     loadAdAt(index + 1);
