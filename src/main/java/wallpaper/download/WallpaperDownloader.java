@@ -136,7 +136,9 @@ public class WallpaperDownloader {
                 downloadManager.client.newCall(request)
                         .enqueue(new DownloadCallback(downloadManager, url, target, isLiveWallpaper, filePath));
             } catch (Exception e) {
-                // ignore
+                // No request could be built, so the URL is no longer marked as downloading.
+                downloadManager.downloadingUrls.remove(url);
+                return false;
             }
         }
         // Also true when a download for this URL was already running.

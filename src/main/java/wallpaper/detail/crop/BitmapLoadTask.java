@@ -12,6 +12,8 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -166,6 +168,8 @@ public class BitmapLoadTask implements Runnable {
                                 exifDegree = BitmapLoader.orientationToDegrees(exif);
                             } catch (Exception ex) {
 
+                            } finally {
+                                CloseUtils.closeIOQuietly(cursor);
                             }
                         }
                     }
@@ -188,6 +192,8 @@ public class BitmapLoadTask implements Runnable {
                         newBitmap = BitmapLoader.rotateAndScale(btp, angle, toSize);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                    } finally {
+                        CloseUtils.closeIOQuietly(stream);
                     }
                 } else {
                     // A URI with no scheme is treated as a plain file path.
@@ -226,9 +232,10 @@ public class BitmapLoadTask implements Runnable {
 
                     // For a URI without a scheme, toString() is the path text, so it can be opened
                     // as a file.
+                    InputStream stream = null;
                     try {
                         // 根据new File(Uri)的路径获得数据流
-                        InputStream stream = new FileInputStream(uriCopy.toString());
+                        stream = new FileInputStream(uriCopy.toString());
                         // 缩放原始图片
                         BitmapFactory.Options options = new BitmapFactory.Options();
                         options.inJustDecodeBounds = true;
@@ -245,6 +252,8 @@ public class BitmapLoadTask implements Runnable {
                         newBitmap = BitmapLoader.rotateAndScale(btp, angle, toSize);
                     } catch (Exception ex) {
                         ex.printStackTrace();
+                    } finally {
+                        CloseUtils.closeIOQuietly(stream);
                     }
                 }
             }

@@ -47,17 +47,14 @@ public class BitmapLoader {
      * 静态方法：通过 URI 加载位图
      */
     public static void load(Context context, Uri sourceUri, int targetSize, OnBitmapCropListener listener) {
-        // 如果实例为空，则初始化
-        if (instance == null) {
-            // One shared instance. A new load call reuses it; shutdown() lets an already submitted
-            // task finish, and that task reads the fields of this same instance.
-            instance = new BitmapLoader();
-        }
         // 关闭之前的线程池和上下文
-        if (instance.executor != null) {
+        if (instance != null && instance.executor != null) {
             instance.executor.shutdown();
             instance.context = null;
         }
+        // A new instance for each load call: shutdown() lets an already submitted task finish,
+        // and that task keeps reading the fields of its own instance.
+        final BitmapLoader loader = instance = new BitmapLoader();
         // 初始化线程池
         instance.executor = Executors.newFixedThreadPool(1);
         instance.context = context;
@@ -66,10 +63,13 @@ public class BitmapLoader {
         instance.loadMode = 1; // 设置为 URI 加载模式
         // 设置监听器
         instance.setOnBitmapCropListener(new OnBitmapCropListener() {
-            // Before the caller's listener runs, the executor is shut down and the static instance
-            // is cleared, so the next load starts from a fresh instance.
+            // A load that a later call replaced delivers nothing. Otherwise, before the caller's
+            // listener runs, the executor is shut down and the static instance is cleared.
             @Override
             public void onBitmapCropped(Bitmap bitmap) {
+                if (instance != loader) {
+                    return;
+                }
                 // 处理完成后清理资源
                 if (instance != null) {
                     if (instance.executor != null) {
@@ -91,7 +91,7 @@ public class BitmapLoader {
      */
     @SuppressLint("Range")
     public static String queryFilePath(Context context, Uri uri, String selection) {
-        // Stays null when the query returns no row.
+        // Stays null when the query returns no cursor or no row.
         String path = null;
         // 通过 ContentResolver 查询文件路径
         Cursor cursor = context.getContentResolver().query(uri, null, selection, null, null);
@@ -99,8 +99,8 @@ public class BitmapLoader {
             if (cursor.moveToFirst()) {
                 path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA));
             }
+            cursor.close();
         }
-        cursor.close();
         return path;
     }
 

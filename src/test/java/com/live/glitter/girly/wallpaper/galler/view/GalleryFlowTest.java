@@ -51,12 +51,15 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
 
 import wallpaper.core.config.AppConfig;
+import wallpaper.detail.crop.BitmapLoader;
 
 /** The gallery from the Add_Wallpaper tile, over a MediaStore of image files the tests write. */
 @RunWith(RobolectricTestRunner.class)
@@ -261,6 +264,24 @@ public class GalleryFlowTest {
         Bitmap even = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         callback.onBitmapCropped(even);
         assertSame(even, activity.cropView.binding.imageDisplay.bitmap);
+    }
+
+    @Test
+    public void aLoadThatALaterLoadReplacesDeliversNothing() throws Exception {
+        Uri first = image("DCIM/Camera/a.png", 300, 200);
+        Uri second = image("DCIM/Camera/b.png", 100, 60);
+        List<Bitmap> replaced = new ArrayList<>();
+        List<Bitmap> shown = new ArrayList<>();
+        BitmapLoader.load(RuntimeEnvironment.getApplication(), first, 1080, replaced::add);
+        BitmapLoader.load(RuntimeEnvironment.getApplication(), second, 1080, shown::add);
+        until(() -> !shown.isEmpty());
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1, shown.size());
+        assertEquals(100, shown.get(0).getWidth());
+        assertTrue(replaced.isEmpty());
     }
 
     @Test
