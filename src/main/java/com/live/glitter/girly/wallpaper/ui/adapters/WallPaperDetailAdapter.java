@@ -124,12 +124,27 @@ public class WallPaperDetailAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         WallpaperDetailViewHolder wallpaperDetailViewHolder = (WallpaperDetailViewHolder) holder;
         wallpaperDetailViewHolder.bind(differ.getCurrentList().get(position));
-        // Starts playback only when no holder is selected yet, so rebinding the already playing
-        // holder does not restart it.
-        if (position == selectedPosition && selectedHolder == null) {
-            this.selectedHolder = wallpaperDetailViewHolder;
-            this.selectedHolder.binding.itemGlsurface.startPlay(false);
+        // The playing holder rebound for another position stops, and the holder bound at the
+        // selected position plays.
+        if (holder == selectedHolder && position != selectedPosition) {
+            this.selectedHolder.binding.itemGlsurface.stopPlay();
+            this.selectedHolder = null;
         }
+        if (position == selectedPosition) select(wallpaperDetailViewHolder);
+    }
+
+    @Override
+    public void onViewAttachedToWindow(@NonNull RecyclerView.ViewHolder holder) {
+        // A list update can move a holder to the selected position without binding it again.
+        if (holder.getAbsoluteAdapterPosition() == selectedPosition) select((WallpaperDetailViewHolder) holder);
+    }
+
+    /** Plays the holder and stops the one played before; the one already playing is not restarted. */
+    private void select(WallpaperDetailViewHolder holder) {
+        if (this.selectedHolder == holder) return;
+        if (this.selectedHolder != null) this.selectedHolder.binding.itemGlsurface.stopPlay();
+        this.selectedHolder = holder;
+        this.selectedHolder.binding.itemGlsurface.startPlay(false);
     }
 
     @NonNull

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static wallpaper.request.ListsServerSupport.await;
@@ -22,6 +23,7 @@ import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.databinding.ActivityWallpaperDetailBinding;
 import com.live.glitter.girly.wallpaper.databinding.ActivityWallpaperDownloadBinding;
 import com.live.glitter.girly.wallpaper.databinding.LayoutWallpaperPreviewBinding;
+import com.live.glitter.girly.wallpaper.ui.adapters.WallPaperDetailAdapter;
 import com.wallpaper.live.app.core.data.request.ApplyRequest;
 import com.wallpaper.live.app.core.setter.WallpaperSetter;
 
@@ -40,6 +42,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import glitter.wallpaper.app.core.common.settings.ColorStateHolder;
 import wallpaper.config.PathConfig;
@@ -111,7 +115,7 @@ public class DetailScreenTest {
     }
 
     @Test
-    public void opensAtTheTappedMaterialAndThePagerUpdatesTheBottomBar() {
+    public void opensAtTheTappedMaterialAndThePagerUpdatesTheBottomBar() throws Exception {
         WallpaperDetailActivity a = open(2, 0, 1, false);
         ActivityWallpaperDetailBinding b = a.binding;
         assertEquals(1, b.viewPager.getCurrentItem());
@@ -125,6 +129,18 @@ public class DetailScreenTest {
         idle();
         assertEquals("4d_heart_1", a.currentMaterial.getUniqid());
         assertEquals(View.GONE, b.detailBottom.ivHot.getVisibility());
+
+        // A list update takes the material on screen out: the card now at its position plays alone.
+        List<WallPaperMaterial> shifted = new ArrayList<>(a.adapter.differ.getCurrentList());
+        shifted.remove(0);
+        a.onMaterialsLoaded(shifted);
+        await(() -> a.adapter.getItemCount() == shifted.size());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(b.viewPager.getCurrentItem(), a.adapter.selectedPosition);
+        assertSame(a.adapter.recyclerView.findViewHolderForAdapterPosition(a.adapter.selectedPosition), a.adapter.selectedHolder);
+        for (WallPaperDetailAdapter.WallpaperDetailViewHolder holder : a.adapter.holders) {
+            assertEquals(holder == a.adapter.selectedHolder, holder.binding.itemGlsurface.binding.glSurface.playing);
+        }
 
         assertEquals(View.VISIBLE, open(1, 0, 0, false).binding.detailBottom.ivEdit.getVisibility());
         assertTrue("a group with no materials closes the screen", open(2, 7, 0, false).isFinishing());
