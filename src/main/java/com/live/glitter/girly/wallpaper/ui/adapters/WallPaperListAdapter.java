@@ -320,6 +320,8 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Receives the adapter position captured at bind time, not the data index.
             holder.binding.itemLeftFlag.setOnClickListener(new ItemFlagClickListener(holder, position, material));
 
+            // A recycled add tile may have hidden the flag.
+            holder.binding.itemLeftFlag.setVisibility(View.VISIBLE);
             if (material.getType() == 2) {
                 holder.binding.itemLeftFlag.setImageResource(R.drawable.list_left_4d);
             } else if (material.getType() == 3) {

@@ -258,9 +258,11 @@ public class WallpaperListFragment extends BaseFragment {
     }
 
     /**
-     * The incoming list is changed in place, and the adapter is then given a copy.
+     * The incoming list is the view model's value, which a new observer gets again, so the add
+     * entry goes into a copy, and the adapter is given that copy.
      */
     public final void onMaterialsLoaded(List<WallPaperMaterial> materials) {
+        materials = new ArrayList<>(materials);
         if (materials.size() > 0) {
             // The add entry is inserted only for type 1, outside favorites, while no crop path is
             // set, and only when the list isn't empty.
@@ -276,7 +278,7 @@ public class WallpaperListFragment extends BaseFragment {
         }
         // AsyncListDiffer ignores a list it has already been given, so a new list object is needed
         // for the change to show.
-        adapter.differ.submitList(new ArrayList<>(materials));
+        adapter.differ.submitList(materials);
     }
 
     /**

@@ -177,6 +177,12 @@ public class ListsTabsTest {
         assertEquals(0, detail.getIntExtra("material_group_index", -1));
         assertEquals(1, detail.getIntExtra("material_index", -1));
         assertFalse(detail.getBooleanExtra("is_favorite", true));
+        // The list's view made again gets the same list once more, and keeps one add tile.
+        list.getParentFragmentManager().beginTransaction().detach(list).commitNow();
+        list.getParentFragmentManager().beginTransaction().attach(list).commitNow();
+        await(() -> list.adapter.getItemCount() == 4);
+        idle();
+        assertEquals(4, list.adapter.getItemCount());
 
         System.setProperty("remoteconfig.gw_as_js", "{\"click_as\":true,\"click_interval\":2}");
         int taps = SPUtils.getInstance().getInt("theme_click", 0);
