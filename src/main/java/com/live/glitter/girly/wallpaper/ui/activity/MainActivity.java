@@ -104,8 +104,13 @@ public class MainActivity extends BaseActivity {
         } catch (Exception unused) {
         }
         // One transaction adds all three under their class names, home shown and the others
-        // hidden. The tab handlers only show and hide, so all three must be added here.
-        getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, this.homeFragment, HomeFragment.class.getName()).show(this.homeFragment).add(R.id.frame_layout, this.colorFragment, ColorFragment.class.getName()).hide(this.colorFragment).add(R.id.frame_layout, this.settingFragment, SettingFragment.class.getName()).hide(this.settingFragment).commit();
+        // hidden. The tab handlers only show and hide, so all three must be added here. A
+        // recreated activity takes the three that the fragment manager restored instead.
+        if (getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName()) != null) {
+            this.homeFragment = (HomeFragment) getSupportFragmentManager().findFragmentByTag(HomeFragment.class.getName());
+            this.colorFragment = (ColorFragment) getSupportFragmentManager().findFragmentByTag(ColorFragment.class.getName());
+            this.settingFragment = (SettingFragment) getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getName());
+        } else getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, this.homeFragment, HomeFragment.class.getName()).show(this.homeFragment).add(R.id.frame_layout, this.colorFragment, ColorFragment.class.getName()).hide(this.colorFragment).add(R.id.frame_layout, this.settingFragment, SettingFragment.class.getName()).hide(this.settingFragment).commit();
         ((ActivityMainBinding) this.binding).wallpaperImg.setSelected(true);
         ((ActivityMainBinding) this.binding).wallpaperImg.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -16,7 +16,8 @@ import glitter.wallpaper.app.core.common.settings.ColorStateHolder;
 
 public class ColorFragment extends BaseFragment {
     /**
-     * One child page per fragment instance, created when the fragment is constructed.
+     * One child page per fragment instance, created when the fragment is constructed, or the one
+     * the child fragment manager already holds.
      */
     public WallpaperGroupFragment groupFragment = WallpaperGroupFragment.newInstance(5);
 
@@ -42,7 +43,10 @@ public class ColorFragment extends BaseFragment {
         ((FragmentColorBinding)binding).phonePreview.setOnClickListener(this::onToggleClick);
 
 
-        getChildFragmentManager()
+        // A view made again, or a recreated activity, finds the child page already added.
+        if (getChildFragmentManager().findFragmentByTag(WallpaperGroupFragment.class.getName()) != null) {
+            groupFragment = (WallpaperGroupFragment) getChildFragmentManager().findFragmentByTag(WallpaperGroupFragment.class.getName());
+        } else getChildFragmentManager()
                 .beginTransaction().add(R.id.color_frame_layout, groupFragment, WallpaperGroupFragment.class.getName())
                 .show(groupFragment)
                 .commit();

@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShellTest {
@@ -71,6 +72,18 @@ public class ShellTest {
             }
         }
         assertEquals(1, placeholders);
+
+        // Recreated, the screen takes the restored fragments: only the chosen tab's page shows.
+        controller.recreate();
+        main = controller.get();
+        binding = (ActivityMainBinding) main.binding;
+        binding.colorImg.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertShown(main, main.colorFragment, binding.colorImg);
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertEquals(fragment == main.colorFragment, fragment.isVisible());
+        }
+        assertEquals(List.of(main.colorFragment.groupFragment), main.colorFragment.getChildFragmentManager().getFragments());
     }
 
     private static void assertShown(MainActivity main, Fragment shown, View tab) {
