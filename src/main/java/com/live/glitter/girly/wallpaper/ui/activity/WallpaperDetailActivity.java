@@ -23,6 +23,7 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.blankj.utilcode.util.CloseUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -116,6 +117,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         try {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
         } catch (Exception ex) {
+            CloseUtils.closeIOQuietly(stream);
             return "create_bitmap_error";
         }
         try {
@@ -308,7 +310,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         });
 
         int startColor = getResources().getColor(R.color.dark_start);
-        int endColor = getResources().getColor(R.color.dark_start);
+        int endColor = getResources().getColor(R.color.dark_enf);
         int borderColor = getResources().getColor(R.color.black_trans_50);
         String action = getResources().getString(R.string.download);
         int textColor = SizeUtils.getMeasuredWidth(binding.detailBottom.btnApply);
@@ -352,13 +354,12 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             if (currentMaterial == null) return;
         }
         if (currentMaterial != null) {
-            // The builder is shared with showSettingChooser, and its listener is set only when it
-            // is created. Whichever path creates it first fixes whether WallpaperSaveCallback or
-            // WallpaperSetCallback receives the choice.
+            // The builder is shared with showSettingChooser, so each path sets its own listener
+            // before showing it: here WallpaperSaveCallback receives the choice.
             if (settingChooserDialog == null) {
                 settingChooserDialog = new WallpaperSettingChooserDialog$Builder(this);
-                settingChooserDialog.setListener(new WallpaperSaveCallback(this));
             }
+            settingChooserDialog.setListener(new WallpaperSaveCallback(this));
 
 
             settingChooserDialog.show();
@@ -739,12 +740,12 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     public static void showSettingChooser(WallpaperDetailActivity wallpaperDetailActivity) {
 
         if (wallpaperDetailActivity.currentMaterial != null) {
-            // Same shared builder as in showSettingsDialog. An existing builder keeps the listener
-            // it was created with.
+            // Same shared builder as in showSettingsDialog; here WallpaperSetCallback receives the
+            // choice.
             if (wallpaperDetailActivity.settingChooserDialog == null) {
                 wallpaperDetailActivity.settingChooserDialog = new WallpaperSettingChooserDialog$Builder(wallpaperDetailActivity);
-                wallpaperDetailActivity.settingChooserDialog.setListener(new WallpaperSetCallback(wallpaperDetailActivity));
             }
+            wallpaperDetailActivity.settingChooserDialog.setListener(new WallpaperSetCallback(wallpaperDetailActivity));
 
 
             wallpaperDetailActivity.settingChooserDialog.show();
@@ -1201,6 +1202,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
     @Override
     public void onDestroy() {
         super.onDestroy();
+        WallpaperDownloader.SingletonHolder.INSTANCE.listeners.remove(this);
         adTimer.stop();
         // Every preview is released and the list cleared so that no holder is reused after
         // release.

@@ -144,7 +144,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
             }
         });
         int color2 = getResources().getColor(R.color.dark_start);
-        int color3 = getResources().getColor(R.color.dark_start);
+        int color3 = getResources().getColor(R.color.dark_enf);
         int color4 = getResources().getColor(R.color.black_trans_50);
         String string = getResources().getString(R.string.download);
         int buttonWidth = SizeUtils.getMeasuredWidth(((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply);
@@ -196,6 +196,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
     @Override
     public void onDestroy() {
         super.onDestroy();
+        WallpaperDownloader.SingletonHolder.INSTANCE.listeners.remove(this);
         AutoCloseTimer autoCloseTimer = this.autoCloseTimer;
         if (autoCloseTimer != null) {
             autoCloseTimer.cancel();

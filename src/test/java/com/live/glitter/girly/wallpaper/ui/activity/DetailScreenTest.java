@@ -180,7 +180,9 @@ public class DetailScreenTest {
         assertEquals(WallpaperDownloadActivity.class.getName(), started.intent.getComponent().getClassName());
 
         behind.pause();
-        WallpaperDownloadActivity d = Robolectric.buildActivity(WallpaperDownloadActivity.class, started.intent).setup().get();
+        ActivityController<WallpaperDownloadActivity> download =
+                Robolectric.buildActivity(WallpaperDownloadActivity.class, started.intent).setup();
+        WallpaperDownloadActivity d = download.get();
         ActivityWallpaperDownloadBinding db = (ActivityWallpaperDownloadBinding) d.binding;
         await(() -> WallpaperDownloader.isDownloaded(m) && "Apply".equals(label(a)));
         assertEquals("Apply", db.detailBottom.btnApply.getText().toString());
@@ -210,6 +212,13 @@ public class DetailScreenTest {
         shadowOf(a).receiveResult(started.intent, Activity.RESULT_OK, null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
         assertTrue(a.settingChooserDialog.isShowing());
+
+        // Screens that are closed leave the downloader's listeners.
+        download.pause().stop().destroy();
+        behind.get().onBackPressed();
+        behind.stop().destroy();
+        assertFalse(WallpaperDownloader.SingletonHolder.INSTANCE.listeners.contains(d));
+        assertFalse(WallpaperDownloader.SingletonHolder.INSTANCE.listeners.contains(behind.get()));
     }
 
     @Test
