@@ -26,6 +26,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.FileProvider;
 import androidx.loader.app.LoaderManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -77,6 +78,8 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
     public int maxSelect = 20; 
     public boolean singleSelect = false; 
     public Uri cameraUri; 
+    /** The file behind cameraUri, which the media scanner is given once the camera returns. */
+    public File cameraFile;
     
     public RecyclerView recyclerView; 
     public TextView numberText; 
@@ -329,7 +332,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
                 int position = selection.selectedUris.size() - 1;
                 GalleryActivity host = (GalleryActivity) selection.host;
                 GallerySelectedAdapter adapter = host.selectedAdapter;
-                adapter.notifyItemRangeInserted(position, adapter.items.size());
+                adapter.notifyItemInserted(position);
                 host.recyclerView.scrollToPosition(position);
                 host.nextButton.setVisibility(View.VISIBLE);
                 ((GalleryActivity) selection.host).updateCounter();
@@ -608,7 +611,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
                     // The capture is written straight to a file, so it is scanned to make it known
                     // to the media store; it is added to the selection without waiting for the
                     // scan.
-                    MediaScannerConnection.scanFile(this, new String[]{cameraUri.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
+                    MediaScannerConnection.scanFile(this, new String[]{cameraFile.getPath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                         @Override
                         public void onScanCompleted(String path, Uri uri) {
 
@@ -644,7 +647,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
                         flag = true;
                     }
                     if (flag && uri != null){
-                        addSelectedUri(uri, true);
+                        addSelectedUri(uri, false);
                     }
                     
                 }catch (Exception e){
@@ -667,7 +670,10 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
         if (!dir.exists()) {
             dir.mkdirs();
         }
-        Uri uri = Uri.fromFile(new File(dir, fileName));
+        // A file URI may not be handed to another app, so the camera gets one from utilcodex's
+        // file provider.
+        cameraFile = new File(dir, fileName);
+        Uri uri = FileProvider.getUriForFile(this, getPackageName() + ".utilcode.fileprovider", cameraFile);
         if (uri != null) {
             // Stored before the camera starts because the result intent is not read for the path;
             // onActivityResult uses this field for request code 6.

@@ -43,6 +43,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -54,6 +55,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import javax.imageio.ImageIO;
@@ -299,9 +301,13 @@ public class GalleryFlowTest {
         Intent capture = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals(ContentResolver.SCHEME_CONTENT, output.getScheme());
         assertTrue(output.getPath().contains("/Pictures/PicShow/"));
         shadow.receiveResult(capture, Activity.RESULT_OK, null);
         assertEquals(output, activity.selection.selectedUris.get(0));
+        // The file behind the camera's URI is scanned.
+        File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "PicShow/" + output.getLastPathSegment());
+        assertEquals(Set.of(photo.getPath()), ShadowMediaScannerConnection.getSavedPaths());
         shadow.clearNextStartedActivities();
 
         activity.findViewById(R.id.btn_gallery).performClick();
@@ -314,6 +320,15 @@ public class GalleryFlowTest {
         shadow.receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertEquals(picked, activity.selection.selectedUris.get(1));
         assertEquals("(2/5)", activity.numberText.getText().toString());
+
+        // A single pick from the system gallery is returned as no camera capture.
+        GalleryActivity single = open(1);
+        pass500ms();
+        single.findViewById(R.id.btn_gallery).performClick();
+        pass500ms();
+        shadowOf(single).receiveResult(shadowOf(single).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, shadowOf(single).getResultIntent().getData());
+        assertFalse(shadowOf(single).getResultIntent().getBooleanExtra("cameraUri", true));
     }
 
     @Test
