@@ -81,7 +81,7 @@ public class CustomImageview extends ImageView implements
         }
 
         if (drawableWidth < viewWidth && drawableHeight < viewHeight) {
-            scaleX = (float) viewWidth / (float) drawableWidth; // for smaller images
+            scaleX = Math.min((float) viewHeight / (float) drawableHeight, (float) viewWidth / (float) drawableWidth); // for smaller images
         }
 
         // fitScale is the baseline that double tap compares against.
@@ -197,7 +197,7 @@ public class CustomImageview extends ImageView implements
         }
 
         if (drawableWidth < viewWidth && drawableHeight < viewHeight) {
-            scaleX = (float) viewWidth / (float) drawableWidth; // for smaller images
+            scaleX = Math.min((float) viewHeight / (float) drawableHeight, (float) viewWidth / (float) drawableWidth); // for smaller images
         }
 
         fitScale = scaleX;
@@ -291,8 +291,9 @@ public class CustomImageview extends ImageView implements
 
                     matrix.postTranslate(dx, dy);
                     setImageMatrix(matrix);
-                    lastTouch.set(event.getX(), event.getY());
                 }
+                // Kept current during a pinch too, so the first pan after it starts from here.
+                lastTouch.set(event.getX(), event.getY());
                 break;
 
         }

@@ -17,6 +17,9 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
@@ -280,6 +283,22 @@ public class DetailScreenTest {
         assertTrue(setter.wallpaperRequest.getValue() != home && setter.lockRequest.getValue().path.equals(file.getPath()));
     }
 
+    /** A touch of one or more fingers, each given as x, y. */
+    static MotionEvent touch(int action, float... xy) {
+        MotionEvent.PointerProperties[] fingers = new MotionEvent.PointerProperties[xy.length / 2];
+        MotionEvent.PointerCoords[] points = new MotionEvent.PointerCoords[xy.length / 2];
+        for (int i = 0; i < fingers.length; i++) {
+            fingers[i] = new MotionEvent.PointerProperties();
+            fingers[i].id = i;
+            fingers[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+            points[i] = new MotionEvent.PointerCoords();
+            points[i].x = xy[2 * i];
+            points[i].y = xy[2 * i + 1];
+        }
+        return MotionEvent.obtain(0, SystemClock.uptimeMillis(), action, fingers.length, fingers, points, 0, 0, 1, 1, 0, 0,
+                InputDevice.SOURCE_TOUCHSCREEN, 0);
+    }
+
     /** The latest start opened the main screen (the starts before it are dropped). */
     static void assertApplied(Activity a) {
         Intent main = shadowOf(a).getNextStartedActivity();
@@ -312,6 +331,19 @@ public class DetailScreenTest {
         b.bgImage.matrix.getValues(values);
         assertEquals(0f, values[Matrix.MSCALE_X], 0.01f);
         assertTrue(values[Matrix.MSKEW_X] < 0);
+
+        // A pan right after a pinch moves the picture by the finger's own step.
+        b.bgImage.onTouchEvent(touch(MotionEvent.ACTION_DOWN, 300, 300));
+        b.bgImage.onTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 300, 300, 400, 400));
+        b.bgImage.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 200, 200, 500, 500));
+        b.bgImage.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 150, 150, 550, 550));
+        b.bgImage.onTouchEvent(touch(MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 150, 150, 550, 550));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+        b.bgImage.matrix.getValues(values);
+        float x = values[Matrix.MTRANS_X];
+        b.bgImage.onTouchEvent(touch(MotionEvent.ACTION_MOVE, 160, 150));
+        b.bgImage.matrix.getValues(values);
+        assertEquals(10f, values[Matrix.MTRANS_X] - x, 0.01f);
 
         b.colorTopBar.topColorLeftHorizontalLine.performClick();
         assertTrue(b.heng.getVisibility() == View.VISIBLE && b.shu.getVisibility() == View.VISIBLE);
