@@ -6,7 +6,6 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.live.glitter.girly.wallpaper.base.BaseActivity;
-import com.live.glitter.girly.wallpaper.common.handler.MainHandler;
 import com.live.glitter.girly.wallpaper.databinding.ActivityLaunchBinding;
 
 import e.e.a.b;
@@ -36,12 +35,8 @@ public class LaunchActivity extends BaseActivity {
 
         }
         // After 1600 ms MainActivity opens and this screen finishes, so back does not return here.
-        MainHandler.handler.postDelayed(new Runnable() {
-            @Override
-            public final void run() {
-                LaunchActivity.this.openMainActivity();
-            }
-        }, 1600);
+        // Left with back before then, the screen opens nothing.
+        runDelayed(this::openMainActivity, 1600);
     }
 
     public final void openMainActivity() {

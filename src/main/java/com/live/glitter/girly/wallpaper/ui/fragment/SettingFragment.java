@@ -155,10 +155,10 @@ public class SettingFragment extends BaseFragment{
             stringBuilder.append("Your Question:");
             stringBuilder.append("\n");
             sendIntent.putExtra(Intent.EXTRA_TEXT, stringBuilder.toString());
-            // Any failure, including having no email app, is swallowed without a toast.
+            // Any failure, such as having no email app, ends in a toast.
             ctx.startActivity(sendIntent);
         } catch (Throwable t){
-
+            Toast.makeText(ctx, "no email app", Toast.LENGTH_SHORT).show();
         }
     }
 

@@ -180,7 +180,7 @@ public class WallpaperGroupFragment extends BaseFragment {
                                                                                                 (10 * 60 <= duration && duration < 15 * 60) ? "10to15min" :
                                                                                                         (15 * 60 <= duration && duration < 30 * 60) ? "15to30min" :
                                                                                                                 (30 * 60 <= duration && duration < 45 * 60) ? "30to45min" :
-                                                                                                                        (45 * 60 <= duration && duration < 60 * 60) ? "30to60min" :
+                                                                                                                        (45 * 60 <= duration && duration < 60 * 60) ? "45to60min" :
                                                                                                                                 "60mintomore";
 
         // Resets the start so the next segment counts only from this point.

@@ -201,7 +201,7 @@ public class ColorPickerView extends FrameLayout {
 
     public final void layoutAlphaIndicator() {
         // Inverse of the alpha touch mapping: 255 puts the cursor at the top and 0 at the bottom.
-        float y = binding.alphaBottomImage.getMeasuredHeight() - getAlpha() * binding.alphaBottomImage.getMeasuredHeight() / 255.f;
+        float y = binding.alphaBottomImage.getMeasuredHeight() - getColorAlpha() * binding.alphaBottomImage.getMeasuredHeight() / 255.f;
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.alphaCursor.getLayoutParams();
         // Margins are measured inside containerLayout's padding, so that padding is subtracted
         // from the bar's position.
@@ -234,8 +234,8 @@ public class ColorPickerView extends FrameLayout {
         binding.plateCursor.setLayoutParams(layoutParams);
     }
 
-    @Override
-    public float getAlpha() {
+    /** The color's 0–255 alpha; the view's own opacity stays View.getAlpha. */
+    public float getColorAlpha() {
         return alpha;
     }
 
