@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import com.live.glitter.girly.wallpaper.base.BaseActivity;
 import com.live.glitter.girly.wallpaper.databinding.ActivityLaunchBinding;
 
-import e.e.a.b;
+import com.flurry.android.FlurryAgent;
 
 public class LaunchActivity extends BaseActivity {
     @Override
@@ -27,9 +27,7 @@ public class LaunchActivity extends BaseActivity {
         // below.
         try
         {
-            b.a builder = new b.a();
-            builder.b_3 = false;
-            builder.a(this, "YOUR_API_KEY");
+            new FlurryAgent.Builder().withLogEnabled(false).build(this, "YOUR_API_KEY");
         }catch (Exception e)
         {
 
