@@ -2,6 +2,7 @@ package ads.admob.ui;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.RemoteException;
 import android.util.Log;
@@ -162,9 +163,8 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         try {
             zzbfi adSizeParcel = zzbfi.C();
             fq clientApi = hq.f.b;
-            cr adManager = (cr) new vp(clientApi, application, adSizeParcel, adUnitId, adapterCreator).d(application, false);
-            // 竖屏方向
-            zzbfo orientationParcel = new zzbfo(1);
+            cr adManager = new vp(clientApi, application, adSizeParcel, adUnitId, adapterCreator).d(application, false);
+            zzbfo orientationParcel = new zzbfo(Configuration.ORIENTATION_PORTRAIT);
             // Without a manager no request is made, so no callback will clear isLoading.
             if (adManager != null) {
                 adManager.W3(orientationParcel);

@@ -10,26 +10,26 @@ import e.f.b.c.a.b;
 public class NativeAdListener extends b {
 
     public final NativeAdManager manager;
-    public final NativeAdSlot ad;
+    public final NativeAdSlot slot;
 
-    public NativeAdListener(NativeAdManager manager, NativeAdSlot slotAd) {
+    public NativeAdListener(NativeAdManager manager, NativeAdSlot slot) {
         this.manager = manager;
-        ad = slotAd;
+        this.slot = slot;
 
     }
 
     @Override
     public void c(e.f.b.c.a.j_2 loadAdError) {
         // The old ad gets a() called and is dropped, so showFullScreen will not pick this slot.
-        if (this.ad.ad != null) {
-            this.ad.ad.a();
+        if (this.slot.ad != null) {
+            this.slot.ad.a();
         }
-        this.ad.setLoaded(false);
-        this.ad.ad = null;
+        this.slot.setLoaded(false);
+        this.slot.ad = null;
         manager.adLocation = "ad_all";
-        if (this.ad.equals(manager.loadedAd))
+        if (this.slot.equals(manager.loadedAd))
             manager.adLocation = "adList";
-        AdLogger.log("Admob_Native", manager.adLocation + "_onAdFailedToLoad:   " + this.ad.adId + "------" + loadAdError.b);
+        AdLogger.log("Admob_Native", manager.adLocation + "_onAdFailedToLoad:   " + this.slot.adId + "------" + loadAdError.b);
     }
 
     @Override
@@ -41,13 +41,13 @@ public class NativeAdListener extends b {
         }, 100);
 
         manager.adLocation = "ad_all";
-        if (this.ad.equals(manager.loadedAd))
+        if (this.slot.equals(manager.loadedAd))
             manager.adLocation = "adList";
         AdLogger.log("Admob_Native", manager.adLocation + "_onAdClicked");
 
         // The click listener is optional; null means the click is only logged.
-        if (this.ad.clickListener != null) {
-            this.ad.clickListener.onAdClicked();
+        if (this.slot.clickListener != null) {
+            this.slot.clickListener.onAdClicked();
         }
     }
 

@@ -14,27 +14,27 @@ import java.util.Date;
 public class NativeAdLoadedListener implements a.c {
 
     public final NativeAdManager manager;
-    public final NativeAdSlot ad;
+    public final NativeAdSlot slot;
 
-    public NativeAdLoadedListener(NativeAdManager manager, NativeAdSlot ad) {
+    public NativeAdLoadedListener(NativeAdManager manager, NativeAdSlot slot) {
         this.manager = manager;
-        this.ad = ad;
+        this.slot = slot;
 
     }
 
     @Override
     public void a(@NonNull a nativeAd) {
-        if (this.ad.ad != null) {
-            this.ad.ad.a();
+        if (this.slot.ad != null) {
+            this.slot.ad.a();
         }
-        this.ad.ad = nativeAd;
-        this.ad.setLoaded(true);
+        this.slot.ad = nativeAd;
+        this.slot.setLoaded(true);
         new Date().getTime();
 
         // The label is reset on each callback and becomes "adList" only when this slot is also
         // manager.loadedAd.
         manager.adLocation = "ad_all";
-        if (this.ad.equals(manager.loadedAd))
+        if (this.slot.equals(manager.loadedAd))
             manager.adLocation = "adList";
 
         AdLogger.log("Admob_Native", manager.adLocation + "_Loaded");

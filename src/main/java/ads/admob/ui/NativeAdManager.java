@@ -52,7 +52,7 @@ public class NativeAdManager {
      * Set true when an adList ad loads, which makes loadAdAt return at once and the pending
      * timeout task do nothing. Cleared again when an ad is clicked or shown.
      */
-    public boolean loading;
+    public boolean adListLoaded;
     public boolean failed;
     /**
      * Set once a slot of the current chain times out, after which its failures no longer advance
@@ -107,7 +107,6 @@ public class NativeAdManager {
             if (primaryAd.equals(loadedAd))
                 adLocation = "adList";
             AdLogger.log("Admob_Native", adLocation + ":   " + primaryAd.adId);
-            Date now = new Date();
             // Avoids a second request while one is in flight or an ad is already held for this
             // slot.
             if (!primaryAd.loading && !primaryAd.isLoaded()) {// 未在加载且尚未加载完成
@@ -115,7 +114,7 @@ public class NativeAdManager {
 
                 e.f.b.a.i.v.i.o.r(context, "context cannot be null");
                 fq clientApi = hq.f.b;
-                yq loaderBuilder = (yq) new zp(clientApi, context, primaryAd.adId, new y40()).d(context, false);
+                yq loaderBuilder = new zp(clientApi, context, primaryAd.adId, new y40()).d(context, false);
                 try {
                     loaderBuilder.U1(new d80(new NativeAdLoadedListener(this, primaryAd)));
                 } catch (RemoteException ex) {
@@ -169,10 +168,10 @@ public class NativeAdManager {
      * stops past the last slot or once one loads.
      */
     public void loadAdAt(final int index) {
-        if (loading) {
+        if (adListLoaded) {
             return;
         }
-        loading = false;
+        adListLoaded = false;
         failed = false;
         if (adList == null)
             return;
@@ -189,7 +188,7 @@ public class NativeAdManager {
         slotAd.setLoading(true);
         e.f.b.a.i.v.i.o.r(context, "context cannot be null");
         fq clientApi = hq.f.b;
-        yq loaderBuilder = (yq) new zp(clientApi, context, slotAd.adId, new y40()).d(context, false);
+        yq loaderBuilder = new zp(clientApi, context, slotAd.adId, new y40()).d(context, false);
         a.c loadedListener = new a.c() {
             @Override
             public void a(@NonNull a nativeAd) {
@@ -199,7 +198,7 @@ public class NativeAdManager {
                 }
                 // Marks the chain done: further loadAdAt calls and this slot's timeout both return
                 // early.
-                loading = true;
+                adListLoaded = true;
                 slotAd.ad = nativeAd;
                 slotAd.setLoaded(true);
                 new Date().getTime();
@@ -241,7 +240,7 @@ public class NativeAdManager {
                     // After a timeout the chain has already advanced, so a late failure must not
                     // advance it again.
                     handler.removeCallbacks(timeoutTask);
-                    loading = false;
+                    adListLoaded = false;
                     failed = true;
                     loadAdAt(index + 1);
                 }
@@ -252,7 +251,7 @@ public class NativeAdManager {
             @Override
             public void w() {
                 // Clearing this lets the next loadAdAt call start a new chain.
-                loading = false;
+                adListLoaded = false;
                 handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
@@ -295,9 +294,9 @@ public class NativeAdManager {
             public void run() {
                 // Skip if this slot already loaded or failed. Otherwise move on without cancelling
                 // the slow request; if it loads later, its callback still sets loadedAd.
-                if (loading || failed)
+                if (adListLoaded || failed)
                     return;
-                loading = false;
+                adListLoaded = false;
                 timedOut = true;
                 loadAdAt(index + 1);
             }
@@ -309,7 +308,7 @@ public class NativeAdManager {
      * Returns true only when a loaded ad is found. primaryAd is preferred over loadedAd, and the
      * report suffix tells which path ran: _adall, _adlist or _noad.
      */
-    public boolean showFullScreen(final Activity fragmentContext, final String congratLoc) {
+    public boolean showFullScreen(final Activity activity, final String location) {
         AdLogger.log("Admob_Native", "show");
         boolean res = false;
 
@@ -332,13 +331,12 @@ public class NativeAdManager {
         // window.
         lastShowTime = now.getTime();
         if (primaryAd != null && primaryAd.ad != null && primaryAd.isLoaded()) {
-            final Activity context = fragmentContext;
             // Without an activity nothing shows; the interval window has already been restarted.
-            if (context == null)
+            if (activity == null)
                 return false;
-            LayoutInflater inflater = LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(activity);
             View layout = inflater.inflate(R.layout.dialog_loading, null);
-            final LoadingDialog dialog = new LoadingDialog(context,
+            final LoadingDialog dialog = new LoadingDialog(activity,
                     R.style.cn_hs_RdInfqtlXydqj);
             TextView tipTextView = layout.findViewById(R.id.tipTextView);// 提示文字
             tipTextView.setText("Loading AD..."); // 设置加载信息
@@ -362,22 +360,21 @@ public class NativeAdManager {
                         e.printStackTrace();
                     }
 
-                    if (fragmentContext.isFinishing())
+                    if (activity.isFinishing())
                         return;
                     AdLogger.log("Admob_Native", "show2");
                 }
             }, showDelayMs);
             HashMap<String, String> mgs = new HashMap<>();
-            mgs.put("adshowloc", congratLoc + "_adall");
+            mgs.put("adshowloc", location + "_adall");
             AdEventReporter.report("adshowloc", mgs);
             res = true;
         } else if (loadedAd != null && loadedAd.ad != null && loadedAd.isLoaded()) {
-            final Activity context = fragmentContext;
-            if (context == null)
+            if (activity == null)
                 return false;
-            LayoutInflater inflater = LayoutInflater.from(context);
+            LayoutInflater inflater = LayoutInflater.from(activity);
             View layout = inflater.inflate(R.layout.dialog_loading, null);
-            final LoadingDialog dialog = new LoadingDialog(context,
+            final LoadingDialog dialog = new LoadingDialog(activity,
                     R.style.cn_hs_RdInfqtlXydqj);
             TextView tipTextView = layout.findViewById(R.id.tipTextView);// 提示文字
             tipTextView.setText("Loading AD..."); // 设置加载信息
@@ -399,23 +396,23 @@ public class NativeAdManager {
                         e.printStackTrace();
                     }
 
-                    if (fragmentContext.isFinishing())
+                    if (activity.isFinishing())
                         return;
                     AdLogger.log("Admob_Native", "show3");
                 }
             }, showDelayMs);
             res = true;
-            loading = false;
+            adListLoaded = false;
             HashMap<String, String> mgs = new HashMap<>();
-            mgs.put("adshowloc", congratLoc + "_adlist");
+            mgs.put("adshowloc", location + "_adlist");
             AdEventReporter.report("adshowloc", mgs);
         } else {// 没有广告展示
 
             // No ad was ready, so request again; loadAds is still gated by the remote flag.
-            loading = false;
+            adListLoaded = false;
             loadAds();
             HashMap<String, String> mgs = new HashMap<>();
-            mgs.put("adshowloc", congratLoc + "_noad");
+            mgs.put("adshowloc", location + "_noad");
             AdEventReporter.report("adshowloc", mgs);
         }
         return res;
