@@ -78,20 +78,20 @@ public class SelectionManager {
         // throws.
         if (selectedUris.size() > index) {
             selectedUris.remove(index);
-            GalleryActivity sHost = ((GalleryActivity) host);
-            GallerySelectedAdapter adapter = sHost.selectedAdapter;
+            GalleryActivity activity = (GalleryActivity) host;
+            GallerySelectedAdapter adapter = activity.selectedAdapter;
 
             // The range after the removed slot is rebound so the positions shown stay correct.
             int count = adapter.items.size();
             adapter.notifyItemRemoved(index);
             adapter.notifyItemRangeChanged(index, count);
-            sHost.recyclerView.scrollToPosition(index - 1);
+            activity.recyclerView.scrollToPosition(index - 1);
             // After the last removal the next button hides and the adapter fully redraws.
             if (selectedUris.isEmpty()) {
 
-                sHost.nextButton.setVisibility(View.GONE);
-                sHost.tabLayout.invalidate();
-                sHost.selectedAdapter.notifyDataSetChanged();
+                activity.nextButton.setVisibility(View.GONE);
+                activity.tabLayout.invalidate();
+                activity.selectedAdapter.notifyDataSetChanged();
             }
 
             ((GalleryActivity) host).updateCounter();

@@ -36,8 +36,8 @@ public class CropResultCallback implements MCCropView.OnCropListener {
         }
         String path = GalleryActivity.saveBitmap(PathConfig.imagePath, bitmap);
 
-        activity.screenSize.setCropPath(path);
-        activity.screenSize.setCropPathChanged(true);
+        activity.appConfig.setCropPath(path);
+        activity.appConfig.setCropPathChanged(true);
 
         WallpaperDetailActivity.launch(activity, 1, 0, -100, false);
         // The gallery finishes right after starting the detail screen, so Back does not return to

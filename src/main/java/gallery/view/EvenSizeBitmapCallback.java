@@ -35,8 +35,8 @@ public class EvenSizeBitmapCallback implements BitmapLoader.OnBitmapCropListener
             // Trim odd dimensions down to even ones
             if (xOdd > 0 || yOdd > 0) {
 
-                Bitmap v = Bitmap.createBitmap(picWidth, picHeight, Bitmap.Config.ARGB_8888);
-                new Canvas(v).drawBitmap(bitmap
+                Bitmap evenBitmap = Bitmap.createBitmap(picWidth, picHeight, Bitmap.Config.ARGB_8888);
+                new Canvas(evenBitmap).drawBitmap(bitmap
                         , new Rect(xOdd / 2, yOdd / 2, picWidth, picHeight)
                         , new Rect(0, 0, picWidth, picHeight)
                         , null
@@ -44,7 +44,7 @@ public class EvenSizeBitmapCallback implements BitmapLoader.OnBitmapCropListener
 
                 // The original is recycled once drawn, so only the even-sized copy goes on.
                 bitmap.recycle();
-                bitmap = v;
+                bitmap = evenBitmap;
             }
             GalleryActivity.showCropView(activity, bitmap);
         }

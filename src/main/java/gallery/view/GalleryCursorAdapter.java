@@ -55,7 +55,7 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
     public final List<ViewHolder> holders;
 
     public GalleryCursorAdapter(GalleryActivity context, @NonNull Cursor cursor, int flags, int mediaType, MediaOptions options) {
-        super(context, (Cursor)cursor, flags);
+        super(context, cursor, flags);
         this.items = new ArrayList();
         this.thumbnailSize = 0;
         this.displayMode = 0;
@@ -67,10 +67,10 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
         this.options = options;
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // Three square cells per row: a 1080 px wide screen gives 360 px each.
-        int m = dm.widthPixels / 3;
-        this.thumbLayoutParams = new RelativeLayout.LayoutParams(m, m);
-        thumbSize = m;
-        this.itemLayoutParams = new AbsListView.LayoutParams(m, m);
+        int cellSize = dm.widthPixels / 3;
+        this.thumbLayoutParams = new RelativeLayout.LayoutParams(cellSize, cellSize);
+        thumbSize = cellSize;
+        this.itemLayoutParams = new AbsListView.LayoutParams(cellSize, cellSize);
         this.holders = new ArrayList();
     }
 
@@ -96,12 +96,11 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
         // Thumbnails load unless thumbSize is -1; the constructor sets it to a third of the screen
         // width.
         if(thumbSize != -1) {
-            final Uri itemUri = uri;
             Glide.with(context).load(uri).placeholder(R.drawable.shape_gallery_default).listener(new RequestListener<Drawable>() {
                 @Override
                 public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                    if(!Objects.equals(itemUri, activity.cameraUri) && !failedUris.contains(itemUri)) {
-                        failedUris.add(itemUri);
+                    if(!Objects.equals(uri, activity.cameraUri) && !failedUris.contains(uri)) {
+                        failedUris.add(uri);
                     }
 
                     // Returning false leaves failure handling to Glide, so the target still shows
@@ -116,18 +115,17 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
             }).set(GifOptions.DISABLE_ANIMATION, Boolean.valueOf(true)).into(holder.thumbnail);
         }
 
-        // 8 is View.GONE and 0 is View.VISIBLE. Mode 1 never shows the badge. Other modes show the
-        // count, hidden when it is 0.
+        // Mode 1 never shows the badge. Other modes show the count, hidden when it is 0.
         if(this.displayMode == 1) {
-            holder.selectedLayer.setVisibility(8);
+            holder.selectedLayer.setVisibility(View.GONE);
         } else {
             // Throws unless the context is a GalleryActivity.
             int counter = ((GalleryActivity)context).countSelected(uri);
             if(counter == 0) {
-                holder.selectedLayer.setVisibility(8);
+                holder.selectedLayer.setVisibility(View.GONE);
                 holder.countText.setText("");
             } else {
-                holder.selectedLayer.setVisibility(0);
+                holder.selectedLayer.setVisibility(View.VISIBLE);
                 holder.countText.setText(String.valueOf(counter));
             }
         }
@@ -146,12 +144,12 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
     @Override
     public View newView(Context context, Cursor cursor, ViewGroup parent) {
         ViewHolder holder = new ViewHolder();
-        View root = View.inflate(context, R.layout.item_gallery_media, (ViewGroup)null);
+        View root = View.inflate(context, R.layout.item_gallery_media, null);
         // The padding is 4 raw pixels, not dp.
         root.setPadding(4, 4, 4, 4);
-        holder.thumbnail = (PickerImageView)root.findViewById(R.id.thumbnail);
-        holder.selectedLayer = (FrameLayout)root.findViewById(R.id.layout_selected);
-        holder.countText = (TextView)root.findViewById(R.id.num_selected);
+        holder.thumbnail = root.findViewById(R.id.thumbnail);
+        holder.selectedLayer = root.findViewById(R.id.layout_selected);
+        holder.countText = root.findViewById(R.id.num_selected);
         // Thumbnail and overlay share one params object, and both fill the cell.
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
         holder.thumbnail.setLayoutParams(layoutParams);

@@ -151,9 +151,8 @@ public class BitmapLoadTask implements Runnable {
                         // current value.
                         if (readFromFile) {
                             try {
-                                Uri selectedImage = sourceUri;
                                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
-                                cursor = context.getContentResolver().query(selectedImage, filePathColumn, null, null, null);
+                                cursor = context.getContentResolver().query(sourceUri, filePathColumn, null, null, null);
                                 String filePath = "";
                                 if (cursor != null && cursor.moveToFirst()) {
                                     int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);

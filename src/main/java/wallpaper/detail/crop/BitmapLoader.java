@@ -158,9 +158,9 @@ public class BitmapLoader {
             }
         }
 
-        int with = scaledBitmap.getWidth();
-        int height1 = scaledBitmap.getHeight();
-        Log.v("t", String.valueOf(with) + height1);
+        int scaledWidth = scaledBitmap.getWidth();
+        int scaledHeight = scaledBitmap.getHeight();
+        Log.v("t", String.valueOf(scaledWidth) + scaledHeight);
         // 回收原始位图以释放内存
         if (rotatedBitmap != scaledBitmap) {
             // Only the returned bitmap remains valid; the intermediate one is recycled when a new
@@ -174,7 +174,7 @@ public class BitmapLoader {
     /**
      * 解码采样后的位图流
      */
-    public static Bitmap decodeSampled(InputStream inStream, BitmapFactory.Options parameter, int reqWdth, int reqHeight) {
+    public static Bitmap decodeSampled(InputStream inStream, BitmapFactory.Options parameter, int reqWidth, int reqHeight) {
         // 获取原始图片的宽度和高度
         int height = parameter.outHeight;
         // outWidth and outHeight must already be filled by a bounds-only decode of the same image.
@@ -182,9 +182,9 @@ public class BitmapLoader {
         // 默认没有缩放
         int scale = 1;
         // 如果图片的高度或宽度大于目标宽度和高度
-        if (height > reqHeight || width > reqWdth) {
+        if (height > reqHeight || width > reqWidth) {
             // 计算宽度缩放比例
-            float widthScale = (float) width / (float) reqWdth;
+            float widthScale = (float) width / (float) reqWidth;
             // 计算高度缩放比例
             float heightScale = (float) height / (float) reqHeight;
             // 选择较大的比例
@@ -192,9 +192,9 @@ public class BitmapLoader {
             // The larger rounded ratio becomes inSampleSize. For example, 4000x3000 at 1080x1080:
             // width 3.70 rounds to 4, height 2.78 rounds to 3, so the scale is 4. Rounding can
             // fall below the true ratio: 1.4 gives 1.
-            int l = Math.round(widthScale);
-            if (scale <= l) {
-                scale = l;
+            int roundedWidthScale = Math.round(widthScale);
+            if (scale <= roundedWidthScale) {
+                scale = roundedWidthScale;
             }
         }
 

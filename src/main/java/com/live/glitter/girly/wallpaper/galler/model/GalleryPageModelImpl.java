@@ -46,20 +46,20 @@ public class GalleryPageModelImpl implements GalleryPageModel, LoaderManager.Loa
     if (pager == null) {
       return;
     }
-    if (pager.selectionManager == null) {
-      pager.selectionManager = new GalleryCursorAdapter(pager.getActivity(), cursor, 0,
+    if (pager.mediaAdapter == null) {
+      pager.mediaAdapter = new GalleryCursorAdapter(pager.getActivity(), cursor, 0,
           pager.mediaType, pager.mediaOptions);
-      pager.gridView.setAdapter(pager.selectionManager);
+      pager.gridView.setAdapter(pager.mediaAdapter);
     } else {
-      pager.selectionManager.swapCursor(cursor);
+      pager.mediaAdapter.swapCursor(cursor);
     }
   }
 
   @Override
   public void onLoaderReset(@NonNull Loader<Cursor> loader) {
     GalleryPager pager = (GalleryPager) host.view;
-    if (pager != null && pager.selectionManager != null) {
-      pager.selectionManager.swapCursor(null);
+    if (pager != null && pager.mediaAdapter != null) {
+      pager.mediaAdapter.swapCursor(null);
     }
   }
 }

@@ -91,7 +91,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
     public FrameLayout bannerContainer; 
     public RelativeLayout topPanel;
     public AppManager appManager = AppManager.Holder.INSTANCE;
-    public AppConfig screenSize = AppConfig.Holder.INSTANCE;
+    public AppConfig appConfig = AppConfig.Holder.INSTANCE;
     
     @Override
     @NonNull
@@ -220,7 +220,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
             public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
                 try {
                     super.onLayoutChildren(recycler, state);
-                } catch (Exception npe) {
+                } catch (Exception e) {
                     
                 }
             }
@@ -228,7 +228,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
         // The strip is built over the selection's own URI list, so changes to that list need a
         // matching notify call on this adapter.
         selectedAdapter = new GallerySelectedAdapter(this, selection.selectedUris);
-        selectedAdapter.setItemClickListener((holder, data, position, pos) -> {
+        selectedAdapter.setItemClickListener((parent, view, position, id) -> {
             // Removal waits for an idle strip so a tap during a fling cannot remove an item that
             // has just slid under the finger.
             if (recyclerView != null && recyclerView.getScrollState() == RecyclerView.SCROLL_STATE_IDLE){
@@ -285,14 +285,14 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
     public int cropSize = 1440;
 
     public void onNextBtnClick(View v) {
-        if (isClickAllowed()) {
+        if (isClickThrottled()) {
             return;
         }
     }
 
     public void addSelectedUri(Uri uri, boolean isCameraUri) {
         if (singleSelect) {
-            if (!isClickAllowed()) {
+            if (!isClickThrottled()) {
                 
                 // In single-select mode the result is set before cropping starts, so the caller
                 // gets the picked URI and whether it came from the camera even if the crop is
@@ -307,12 +307,12 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
                 setResult(RESULT_OK, data);
                 if (uri != null) {
                     cropSize = 1440;
-                    double width = c03.r0(this);
+                    double screenLongSide = c03.r0(this);
                     // Crop edge from the value c03.r0 returns: below 2560 gives 1080, below 3584
                     // gives 1280, otherwise 1440, so 3000 gives 1280.
-                    if (width < 2560) {
+                    if (screenLongSide < 2560) {
                         cropSize = 1080;
-                    } else if (width < 3584) {
+                    } else if (screenLongSide < 3584) {
                         cropSize = 1280;
                     }
                     BitmapLoader.load(this, uri, cropSize, new EvenSizeBitmapCallback(this));
@@ -364,11 +364,11 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
      * with code 0, which onRequestPermissionsResult answers by launching.
      */
     public void onCameraClick(View v) {
-        if (!isClickAllowed()) {
+        if (!isClickThrottled()) {
             if (selection.isSelectionFull()) {
                 ((GalleryActivity) selection.host).showMaxSelectToast();
             } else {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     if (PermissionUtils.hasSelfPermissions(this, GalleryActivityPermissionsDispatcher.PERMISSION_LAUNCHCAMERA)) {
                         this.launchCamera();
                     } else {
@@ -387,14 +387,14 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
     }
     
     public void onGalleryClick(View v) {
-        if (!isClickAllowed()) {
+        if (!isClickThrottled()) {
             if (selection.isSelectionFull()) {
                 ((GalleryActivity) selection.host).showMaxSelectToast();
             } else {
                 try {
                     // Request code 9 ties the picked image to the branch in onActivityResult; a
                     // failure to start the picker is only printed.
-                    Intent intent = new Intent("android.intent.action.PICK");
+                    Intent intent = new Intent(Intent.ACTION_PICK);
                     intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                     startActivityForResult(intent, 9);
                 } catch (Exception pe) {
@@ -406,7 +406,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
 
 
     public void onDeleteClick(View v) {
-        if (!isClickAllowed()) {
+        if (!isClickThrottled()) {
             // Clears the whole selection at once and hides the next button, since there is nothing
             // left to continue with.
             selection.selectedUris.clear();
@@ -448,8 +448,8 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
  
 
         // currentPager is set only once the pager has chosen a primary page.
-        if (pagerAdapter.currentPager.selectionManager != null) {
-            pagerAdapter.currentPager.selectionManager.notifyDataSetChanged();
+        if (pagerAdapter.currentPager.mediaAdapter != null) {
+            pagerAdapter.currentPager.mediaAdapter.notifyDataSetChanged();
         }
         tabLayout.invalidate();
     }
@@ -484,7 +484,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
     public boolean clickEnabled = true; 
     
     // Returns true while clicks are throttled (within 500 ms of the last accepted click).
-    public boolean isClickAllowed() {
+    public boolean isClickThrottled() {
         // The first call arms a 500 ms lockout and returns false, so callers act only on false;
         // every call within the lockout returns true.
         if (!clickEnabled) {
@@ -515,13 +515,12 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
             MediaOptions options = new MediaOptions(builder, null);
             String folderName = selection.folderNames.get(position);
             
-            // Every page gets the same limit, the value read from the intent.
-            int maxCanSelect = maxSelect;
 
 
             final GalleryPager pager = new GalleryPager(GalleryActivity.this);
             
-            pager.hideIndicator = maxCanSelect;
+            // Every page gets the same limit, the value read from the intent.
+            pager.maxSelect = maxSelect;
             pager.mediaOptions = options;
             
             // Only named folders set a folder filter; the "all" page leaves it at the pager's
@@ -566,7 +565,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
             LoaderManager.getInstance(model.host.getActivity()).destroyLoader(model.loaderId);
             presenter.galleryModel = null;
             presenter.view = null;
-            GalleryCursorAdapter mediaAdapter = pager.selectionManager;
+            GalleryCursorAdapter mediaAdapter = pager.mediaAdapter;
             if (mediaAdapter != null) {
                 mediaAdapter.attachedImages.clear();
                 for (GalleryCursorAdapter.ViewHolder holder : mediaAdapter.holders) {
@@ -624,29 +623,29 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
                     
                     Uri uri = data.getData();
                     // Accept the picked image unless its stream is reported as missing.
-                    Boolean flag = false;
+                    Boolean accept = false;
                     try {
                         InputStream inputStream = getContentResolver().openInputStream(uri);
                         if (inputStream == null){
-                            flag = true;
+                            accept = true;
                         }else {
                             
                             try {
                                 inputStream.close();
-                                flag = true;
+                                accept = true;
                             } catch (IOException e) {
                                 e.printStackTrace();
-                                flag = true;
+                                accept = true;
                             }
                             
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
-                        flag = false;
+                        accept = false;
                     } catch (Throwable e) {
-                        flag = true;
+                        accept = true;
                     }
-                    if (flag && uri != null){
+                    if (accept && uri != null){
                         addSelectedUri(uri, false);
                     }
                     
@@ -707,8 +706,8 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
         
     }
 
-    public void showCover(Boolean aBoolean,Uri uri) {
-        if (aBoolean) {
+    public void showCover(Boolean show,Uri uri) {
+        if (show) {
             coverLayout.setVisibility(View.VISIBLE);
             if(uri != null){
                 Glide.with(getApplicationContext()).asBitmap().load(uri).into(coverImage);
@@ -724,7 +723,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
         
         if (requestCode == 0) {
             if (PermissionUtils.verifyPermissions(grantResults)) {
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     this.launchCamera();
                 } else {
                     this.launchCamera();
@@ -749,8 +748,8 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
     public int countSelected(Uri uri) {
         int ret = 0;
         if(uri != null && selection.getSelectedCount() != 0){
-            for (Uri uri1 : selection.selectedUris) {
-                if(uri1.toString().equals(uri.toString())){
+            for (Uri selected : selection.selectedUris) {
+                if(selected.toString().equals(uri.toString())){
                     ret++;
                 }
             }
@@ -758,8 +757,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
         return ret;
     }
     
-    public static String saveBitmap(String path, Bitmap b) {
-        String dirPath = path;
+    public static String saveBitmap(String dirPath, Bitmap bitmap) {
         // Always writes the same file name, so each save replaces the previous crop.
         File myCaptureFile = new File(dirPath , "wallpqper_crop.png");
         try {
@@ -775,7 +773,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
             e1.printStackTrace();
         }
         try{
-            b.compress(Bitmap.CompressFormat.PNG, 100, fos); 
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos); 
         }catch (Exception e){
             // Only a failure while compressing returns this marker; other write failures are
             // printed and the path is still returned.

@@ -42,11 +42,11 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
   public boolean firstAttach = true;
   public int mediaType;
   public MediaOptions mediaOptions;
-  public int hideIndicator;
+  public int maxSelect;
 
   public int thumbSize;
   public int spacing;
-  public GalleryCursorAdapter selectionManager;
+  public GalleryCursorAdapter mediaAdapter;
 
   public GalleryPager(@NonNull Context context) {
     super(context);
@@ -104,7 +104,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
       // This only runs while the display mode is 0. Once it is set to a column count it stops
       // recalculating. Example: a 1080 px grid with 300 px thumbnails and no spacing gives
       // floor(3.6) = 3 columns of 360 px each.
-      if (selectionManager != null && selectionManager.getDisplayMode() == 0) {
+      if (mediaAdapter != null && mediaAdapter.getDisplayMode() == 0) {
         int columns =
             (int) Math.floor(gridView.getWidth() * 1.0F / (thumbSize + spacing));
         // Columns is 0 before layout (width 0) or when the grid is narrower than one thumbnail.
@@ -113,9 +113,9 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
           // This local shadows the field, so the field keeps the base size used for the next
           // calculation.
           int thumbSize =
-              (int) gridView.getWidth() / (columns) - spacing;
-          selectionManager.setDisplayMode(columns);
-          selectionManager.setThumbnailSize(thumbSize);
+              gridView.getWidth() / columns - spacing;
+          mediaAdapter.setDisplayMode(columns);
+          mediaAdapter.setThumbnailSize(thumbSize);
         }
       }
     });
@@ -177,7 +177,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
           ? c03.m0((Cursor) item)
           : c03.t0((Cursor) item);
       MediaItem mediaItem = new MediaItem(mediaType, uri);
-      GalleryCursorAdapter manager = this.selectionManager;
+      GalleryCursorAdapter manager = this.mediaAdapter;
       int type = manager.mediaType;
       // without multiple selection for this media type, the new item replaces the old ones
       if (type != 1) {
@@ -199,7 +199,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
         layoutSelected.setVisibility(View.VISIBLE);
       }
       // This overrides the number shown just above.
-      if (hideIndicator == 1) {
+      if (maxSelect == 1) {
         layoutSelected.setVisibility(View.GONE);
       }
       // Such a uri still stays in items but is never handed to the activity.
