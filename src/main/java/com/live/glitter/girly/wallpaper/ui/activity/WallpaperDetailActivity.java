@@ -46,7 +46,6 @@ import com.wallpaper.live.app.core.setter.WallpaperSetter;
 import com.wallpaper.live.app.core.data.request.ApplyOptions;
 import com.wallpaper.live.app.core.data.request.ApplyRequest;
 import wallpaper.download.WallpaperDownloader;
-import com.wallpaper.live.app.core.ui.callback.ActionCallback;
 import wallpaper.detail.actions.WallpaperSaveCallback;
 import wallpaper.detail.actions.WallpaperSetCallback;
 import com.wallpaper.live.app.core.util.ColorCallback;
@@ -311,13 +310,13 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
         int startColor = getResources().getColor(R.color.dark_start);
         int endColor = getResources().getColor(R.color.dark_enf);
-        int borderColor = getResources().getColor(R.color.black_trans_50);
+        int fillColor = getResources().getColor(R.color.black_trans_50);
         String action = getResources().getString(R.string.download);
-        int textColor = SizeUtils.getMeasuredWidth(binding.detailBottom.btnApply);
+        int buttonWidth = SizeUtils.getMeasuredWidth(binding.detailBottom.btnApply);
         buttonText = SpannableTextFormatter.createGradientText(action, new int[]{startColor, endColor}, null, 0);
 
         Drawable filledDrawable = c03.T(
-                SizeUtils.dp2px(30.0F), SizeUtils.dp2px(1.0F), textColor, startColor, endColor, borderColor
+                SizeUtils.dp2px(30.0F), SizeUtils.dp2px(1.0F), buttonWidth, startColor, endColor, fillColor
         );
 
         Drawable progressClipDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
@@ -518,10 +517,9 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         if (currentMaterial.getIs_hot() == 1) {
             new HashMap<String, String>().put("name", currentMaterial.getName());
             getSourceTag(currentMaterial);
-            ActionCallback callback = this::showRewardAd;
-            DownloadRewardDialog$Builder bu = new DownloadRewardDialog$Builder(this);
-            bu.listener = callback;
-            bu.show();
+            DownloadRewardDialog$Builder rewardDialog = new DownloadRewardDialog$Builder(this);
+            rewardDialog.listener = this::showRewardAd;
+            rewardDialog.show();
         } else {
             pendingAction = 0;
 
@@ -541,8 +539,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                         boolean result = NativeAdManager.getInstance().showFullScreen(this, "live_detail_download");
                         if (!result) {
                             pendingAction = 0;
-                            InterstitialAdManager interInstance = InterstitialAdManager.getInstance();
-                            boolean isAdShown = interInstance.showAd(this, new b() {
+                            boolean isAdShown = InterstitialAdManager.getInstance().showAd(this, new b() {
                                 @Override
                                 public void b() {
                                     openMaterialFromAd(WallpaperDetailActivity.this);
@@ -554,8 +551,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                         }
                     } else {
                         pendingAction = 0;
-                        InterstitialAdManager interInstance = InterstitialAdManager.getInstance();
-                        boolean isAdShown = interInstance.showAd(this, new b() {
+                        boolean isAdShown = InterstitialAdManager.getInstance().showAd(this, new b() {
                             @Override
                             public void b() {
                                 openMaterialFromAd(WallpaperDetailActivity.this);
@@ -563,8 +559,8 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                         }, "live_detail_download");
                         if (isAdShown) return;
                         pendingAction = 1;
-                        boolean isNaveAdShown = NativeAdManager.getInstance().showFullScreen(this, "live_detail_download");
-                        if (!isNaveAdShown) {
+                        boolean isNativeAdShown = NativeAdManager.getInstance().showFullScreen(this, "live_detail_download");
+                        if (!isNativeAdShown) {
                             pendingAction = 0;
                             openEditorOrDownload();
                         }
@@ -605,8 +601,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                     boolean result = NativeAdManager.getInstance().showFullScreen(getActivity(), "download_reward_inter");
                     if (result) return;
                     pendingAction = 0;
-                    InterstitialAdManager interInstance = InterstitialAdManager.getInstance();
-                    boolean isAdShown = interInstance.showAd(getActivity(), new b() {
+                    boolean isAdShown = InterstitialAdManager.getInstance().showAd(getActivity(), new b() {
                         @Override
                         public void b() {
                             openMaterialFromAd(WallpaperDetailActivity.this);
@@ -760,21 +755,21 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
      * favorite type 3 material with "down" gives "Favorite_Live_Download". Other types, and
      * unknown actions, get the source tag from favoriteFromIntent.
      */
-    public final String getStatisticEventName(WallPaperMaterial currentMaterial, String som) {
+    public final String getStatisticEventName(WallPaperMaterial currentMaterial, String action) {
         switch (currentMaterial.getType()) {
             case 1:
-                if (som.equals("down")) {
+                if (action.equals("down")) {
                     return currentMaterial.isFavorite() ? "Favorite_4K_Download" : "4K_Download";
                 }
-                if (som.equals("apply")) {
+                if (action.equals("apply")) {
                     return currentMaterial.isFavorite() ? "Favorite_4K_Apply" : "4K_Apply";
                 }
                 break;
             case 2:
-                if (som.equals("down")) {
+                if (action.equals("down")) {
                     return currentMaterial.isFavorite() ? "Favorite_4d_Download" : "4d_Download";
                 }
-                if (som.equals("apply")) {
+                if (action.equals("apply")) {
                     return currentMaterial.isFavorite() ? "Favorite_4d_Apply" : "4d_Apply";
                 }
                 break;
@@ -783,9 +778,9 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             default:
                 return favoriteFromIntent ? "favorite_4k" : "4k";
         }
-        if (som.equals("down")) {
+        if (action.equals("down")) {
             return currentMaterial.isFavorite() ? "Favorite_Live_Download" : "Live_Download";
-        } else if (som.equals("apply")) {
+        } else if (action.equals("apply")) {
             return currentMaterial.isFavorite() ? "Favorite_Live_Apply" : "Live_Apply";
         }
         return favoriteFromIntent ? "favorite_4k" : "4k";
@@ -1141,8 +1136,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             req.tag = defOpt.tag;
         } else {
             req.kind = c03.u0(currentMaterial);
-            String path = WallpaperDownloader.getFilePath(currentMaterial);
-            req.path = path;
+            req.path = WallpaperDownloader.getFilePath(currentMaterial);
         }
         req.bigImage = currentMaterial.getBigImg();
 

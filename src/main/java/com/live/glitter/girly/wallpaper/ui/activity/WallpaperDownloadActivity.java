@@ -1,6 +1,7 @@
 package com.live.glitter.girly.wallpaper.ui.activity;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 import android.hardware.SensorEvent;
@@ -29,7 +30,7 @@ import glitter.wallpaper.app.core.common.text.SpannableTextFormatter;
  * Download and preview screen for one material. The caller sets pendingMaterial before starting
  * it; initView takes it and clears it.
  */
-public class WallpaperDownloadActivity extends BaseActivity implements DownloadManager.DownloadListener, AutoCloseTimer.Callback {
+public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDownloadBinding> implements DownloadManager.DownloadListener, AutoCloseTimer.Callback {
     /**
      * Read once per launch and set back to null. A launch without setting it again toasts and
      * finishes.
@@ -41,10 +42,10 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
     public Drawable progressDrawable;
 
     @Override
-    public void onDownloadFailed(String str) {
+    public void onDownloadFailed(String url) {
         // The shared downloader reports every URL; only events for this screen's material, on a
         // live activity, are handled.
-        if (isDestroyed() || this.material == null || !this.material.getMaterialUrl().equals(str)) {
+        if (isDestroyed() || this.material == null || !this.material.getMaterialUrl().equals(url)) {
             return;
         }
         refreshButtonState();
@@ -52,19 +53,19 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
 
     @Override
     @SuppressLint({"DefaultLocale"})
-    public void onDownloadProgress(String str, int i) {
-        if (this.material == null || !this.material.getMaterialUrl().equals(str)) {
+    public void onDownloadProgress(String url, int progress) {
+        if (this.material == null || !this.material.getMaterialUrl().equals(url)) {
             return;
         }
         // Progress is a percent and the drawable level runs 0 to 10000, so 37 becomes 3700.
         // LayerDrawable passes the level to both layers.
-        this.progressDrawable.setLevel(i * 100);
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setText(String.format("%d%%", Integer.valueOf(i)));
+        this.progressDrawable.setLevel(progress * 100);
+        this.binding.detailBottom.btnApply.setText(String.format("%d%%", progress));
     }
 
     @Override
-    public void onDownloadSuccess(String str) {
-        if (isDestroyed() || this.material == null || !this.material.getMaterialUrl().equals(str)) {
+    public void onDownloadSuccess(String url) {
+        if (isDestroyed() || this.material == null || !this.material.getMaterialUrl().equals(url)) {
             return;
         }
         refreshButtonState();
@@ -72,7 +73,7 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.setSenorEvent(sensorEvent);
+        this.binding.glSurface.setSenorEvent(sensorEvent);
     }
 
     @Override
@@ -112,28 +113,27 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
     public void initView() {
         c03.c1(this, false);
         c03.h1(this, false);
-        c03.g1(this, 0);
-        c03.d(((ActivityWallpaperDownloadBinding) this.binding).topBar.root);
-        c03.c(((ActivityWallpaperDownloadBinding) this.binding).detailBottom.getRoot());
-        WallPaperMaterial wallPaperMaterial = pendingMaterial;
-        this.material = wallPaperMaterial;
+        c03.g1(this, Color.TRANSPARENT);
+        c03.d(this.binding.topBar.root);
+        c03.c(this.binding.detailBottom.getRoot());
+        this.material = pendingMaterial;
         // Cleared right after reading, so the next launch never picks up this material.
         pendingMaterial = null;
-        if (wallPaperMaterial == null) {
+        if (this.material == null) {
             ToastUtils.showShort("Data Empty");
             finish();
             return;
         }
-        ((ActivityWallpaperDownloadBinding) this.binding).topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
-        ((ActivityWallpaperDownloadBinding) this.binding).topBar.leftIcon.setOnClickListener(view -> finish());
-        ((ActivityWallpaperDownloadBinding) this.binding).topBar.titleView.setText(R.string.download);
-        ((ActivityWallpaperDownloadBinding) this.binding).topBar.titleView.setTextColor(-1);
+        this.binding.topBar.leftIcon.setImageResource(R.drawable.icon_detail_top_back);
+        this.binding.topBar.leftIcon.setOnClickListener(view -> finish());
+        this.binding.topBar.titleView.setText(R.string.download);
+        this.binding.topBar.titleView.setTextColor(Color.WHITE);
         final WallpaperDownloader wallpaperDownloader = WallpaperDownloader.SingletonHolder.INSTANCE;
         // Registered once so each event reaches this screen a single time.
         if (!wallpaperDownloader.listeners.contains(this)) {
             wallpaperDownloader.listeners.add(this);
         }
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setOnClickListener(view -> {
+        this.binding.detailBottom.btnApply.setOnClickListener(view -> {
             // Downloaded: apply and finish with RESULT_OK. Not started: start the download. Clicks
             // while downloading do nothing.
             if (WallpaperDownloader.isDownloaded(this.material)) {
@@ -143,23 +143,23 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
                 WallpaperDownloader.startDownload(this.material);
             }
         });
-        int color2 = getResources().getColor(R.color.dark_start);
-        int color3 = getResources().getColor(R.color.dark_enf);
-        int color4 = getResources().getColor(R.color.black_trans_50);
-        String string = getResources().getString(R.string.download);
-        int buttonWidth = SizeUtils.getMeasuredWidth(((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply);
-        this.buttonLabel = SpannableTextFormatter.createGradientText(string, new int[]{color2, color3}, null, 0);
-        Drawable createRoundedBackground = c03.T(SizeUtils.dp2px(30.0f), SizeUtils.dp2px(1.0f), buttonWidth, color2, color3, color4);
-        Drawable drawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
+        int startColor = getResources().getColor(R.color.dark_start);
+        int endColor = getResources().getColor(R.color.dark_enf);
+        int fillColor = getResources().getColor(R.color.black_trans_50);
+        String label = getResources().getString(R.string.download);
+        int buttonWidth = SizeUtils.getMeasuredWidth(this.binding.detailBottom.btnApply);
+        this.buttonLabel = SpannableTextFormatter.createGradientText(label, new int[]{startColor, endColor}, null, 0);
+        Drawable roundedBackground = c03.T(SizeUtils.dp2px(30.0f), SizeUtils.dp2px(1.0f), buttonWidth, startColor, endColor, fillColor);
+        Drawable progressClipDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
         // The rounded background sits under the clip layer that setLevel fills.
-        this.progressDrawable = new LayerDrawable(new Drawable[]{createRoundedBackground, drawable});
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setBackground(this.progressDrawable);
+        this.progressDrawable = new LayerDrawable(new Drawable[]{roundedBackground, progressClipDrawable});
+        this.binding.detailBottom.btnApply.setBackground(this.progressDrawable);
         // The label is set before the programmatic click below. That click starts the download at
         // once, or, if the material is already downloaded, applies it and closes the screen.
         refreshButtonState();
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.performClick();
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.hintView.setVisibility(View.GONE);
-        ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.discountView.setVisibility(View.GONE);
+        this.binding.detailBottom.btnApply.performClick();
+        this.binding.detailBottom.hintView.setVisibility(View.GONE);
+        this.binding.detailBottom.discountView.setVisibility(View.GONE);
     }
 
     /**
@@ -167,24 +167,23 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
      * download state.
      */
     public final void refreshButtonState() {
-        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.setMaterial(this.material);
-        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.resume(true);
+        this.binding.glSurface.setMaterial(this.material);
+        this.binding.glSurface.resume(true);
         if (WallpaperDownloader.isDownloaded(this.material)) {
-            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setText(R.string.apply);
+            this.binding.detailBottom.btnApply.setText(R.string.apply);
             // 10000 is the full level, so the progress layer shows complete.
             this.progressDrawable.setLevel(10000);
         } else if (WallpaperDownloader.isDownloading(this.material)) {
-            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setText(R.string.downloading);
+            this.binding.detailBottom.btnApply.setText(R.string.downloading);
         } else {
             // Level 0 empties the progress layer.
             this.progressDrawable.setLevel(0);
-            ((ActivityWallpaperDownloadBinding) this.binding).detailBottom.btnApply.setText(this.buttonLabel);
+            this.binding.detailBottom.btnApply.setText(this.buttonLabel);
         }
     }
 
     public final void finishWithResult() {
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 
@@ -197,41 +196,38 @@ public class WallpaperDownloadActivity extends BaseActivity implements DownloadM
     public void onDestroy() {
         super.onDestroy();
         WallpaperDownloader.SingletonHolder.INSTANCE.listeners.remove(this);
-        AutoCloseTimer autoCloseTimer = this.autoCloseTimer;
-        if (autoCloseTimer != null) {
-            autoCloseTimer.cancel();
+        if (this.autoCloseTimer != null) {
+            this.autoCloseTimer.cancel();
             this.autoCloseTimer = null;
         }
-        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.release();
+        this.binding.glSurface.release();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.pause();
+        this.binding.glSurface.pause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        ((ActivityWallpaperDownloadBinding) this.binding).glSurface.resume(false);
+        this.binding.glSurface.resume(false);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        AutoCloseTimer autoCloseTimer = this.autoCloseTimer;
-        if (autoCloseTimer != null) {
-            autoCloseTimer.start();
+        if (this.autoCloseTimer != null) {
+            this.autoCloseTimer.start();
         }
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        AutoCloseTimer autoCloseTimer = this.autoCloseTimer;
-        if (autoCloseTimer != null) {
-            autoCloseTimer.cancel();
+        if (this.autoCloseTimer != null) {
+            this.autoCloseTimer.cancel();
         }
     }
 }

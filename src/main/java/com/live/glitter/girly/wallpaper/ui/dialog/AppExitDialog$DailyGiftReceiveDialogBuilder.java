@@ -78,8 +78,8 @@ public class AppExitDialog$DailyGiftReceiveDialogBuilder extends BaseDialog.Buil
 
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.dialog_yes) {
+        int id = v.getId();
+        if (id == R.id.dialog_yes) {
             // Only at state 0 or above, where yes reads as receive, does yes jump to the home tab.
             // At -2 and -1 yes reads as cancel and just closes.
             if (rewardState >= 0) {
@@ -96,7 +96,7 @@ public class AppExitDialog$DailyGiftReceiveDialogBuilder extends BaseDialog.Buil
                 }
             }
             dismiss();
-        } else if (i == R.id.dialog_no) {
+        } else if (id == R.id.dialog_no) {
             // The dialog closes before the app is finished through the listener's activity. With
             // no listener, no only closes the dialog.
             dismiss();
