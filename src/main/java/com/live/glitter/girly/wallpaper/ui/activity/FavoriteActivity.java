@@ -3,7 +3,6 @@ package com.live.glitter.girly.wallpaper.ui.activity;
 import android.view.LayoutInflater;
 
 import androidx.annotation.NonNull;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
@@ -51,33 +50,32 @@ public class FavoriteActivity extends BaseActivity {
         ((ActivityFavoriteBinding) this.binding).mainViewpager.setAdapter(this.mFavoritePagerAdapter);
         ((ActivityFavoriteBinding) this.binding).mainTab.setupWithViewPager(((ActivityFavoriteBinding) this.binding).mainViewpager);
         for (int i = 0; i < ((ActivityFavoriteBinding) this.binding).mainTab.getTabCount(); i++) {
-            TabLayout.Tab tabAt = ((ActivityFavoriteBinding) this.binding).mainTab.getTabAt(i);
+            TabLayout.Tab tab = ((ActivityFavoriteBinding) this.binding).mainTab.getTabAt(i);
             // Inflated against mainTab for its layout params but not attached; setCustomView
             // places it in the tab.
-            TabFavoriteItemBinding inflate = TabFavoriteItemBinding.inflate(LayoutInflater.from(this.mFavoritePagerAdapter.context), ((ActivityFavoriteBinding) this.binding).mainTab, false);
-            String str;
+            TabFavoriteItemBinding tabBinding = TabFavoriteItemBinding.inflate(LayoutInflater.from(this.mFavoritePagerAdapter.context), ((ActivityFavoriteBinding) this.binding).mainTab, false);
+            String tabName;
             if (i == 0) {
-                str = "4k";
+                tabName = "4k";
             } else if (i == 1) {
-                str = "4d";
+                tabName = "4d";
             } else if (i == 2) {
-                str = "live";
+                tabName = "live";
             } else if (i == 3) {
-                str = "color";
+                tabName = "color";
             } else {
-                str = i != 4 ? "" : "gift";
+                tabName = i != 4 ? "" : "gift";
             }
-            inflate.nameView.setText(str);
+            tabBinding.nameView.setText(tabName);
             // The tag carries the same text as the label.
-            inflate.root.setTag(str);
+            tabBinding.root.setTag(tabName);
             // Kept by position so the adapter holds each tab's item binding.
-            this.mFavoritePagerAdapter.tabBindings.put(i, inflate);
-            ConstraintLayout tabItemView = inflate.root;
-            if (tabAt == null) {
-                tabAt = ((ActivityFavoriteBinding) this.binding).mainTab.newTab();
-                ((ActivityFavoriteBinding) this.binding).mainTab.addTab(tabAt);
+            this.mFavoritePagerAdapter.tabBindings.put(i, tabBinding);
+            if (tab == null) {
+                tab = ((ActivityFavoriteBinding) this.binding).mainTab.newTab();
+                ((ActivityFavoriteBinding) this.binding).mainTab.addTab(tab);
             }
-            tabAt.setCustomView(tabItemView);
+            tab.setCustomView(tabBinding.root);
         }
         ImmersionBar bar = ImmersionBar.with(this);
         bar.hideBar(BarHide.FLAG_HIDE_BAR);

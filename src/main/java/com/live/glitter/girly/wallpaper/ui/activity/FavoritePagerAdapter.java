@@ -24,8 +24,8 @@ public class FavoritePagerAdapter extends FragmentStatePagerAdapter {
     public Object primaryItem;
 
     public FavoritePagerAdapter(Context context, FragmentManager fragmentManager) {
-        // 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT: only the page on screen is resumed.
-        super(fragmentManager, 1);
+        // Only the page on screen is resumed.
+        super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.showFifthTab = true;
         this.context = context;
         this.tabBindings = new SparseArray<>();
@@ -38,27 +38,27 @@ public class FavoritePagerAdapter extends FragmentStatePagerAdapter {
 
     @Override
     @NonNull
-    public Fragment getItem(int i) {
+    public Fragment getItem(int position) {
         // Positions 0 to 3 map to list types 1, 2, 3 and 5; any later position gets the gift page.
-        if (i == 0) {
+        if (position == 0) {
             return WallpaperListFragment.newInstance(1, 0, true);
         }
-        if (i == 1) {
+        if (position == 1) {
             return WallpaperListFragment.newInstance(2, 0, true);
         }
-        if (i == 2) {
+        if (position == 2) {
             return WallpaperListFragment.newInstance(3, 0, true);
         }
-        if (i == 3) {
+        if (position == 3) {
             return WallpaperListFragment.newInstance(5, 0, true);
         }
         return GiftHomeFragment.newInstance();
     }
 
     @Override
-    public void setPrimaryItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-        super.setPrimaryItem(viewGroup, i, obj);
+    public void setPrimaryItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+        super.setPrimaryItem(container, position, object);
         // Holds the page currently shown.
-        this.primaryItem = obj;
+        this.primaryItem = object;
     }
 }

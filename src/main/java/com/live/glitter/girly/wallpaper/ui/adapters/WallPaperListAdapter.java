@@ -1,7 +1,6 @@
 package com.live.glitter.girly.wallpaper.ui.adapters;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.format.DateUtils;
@@ -29,9 +28,6 @@ import cute.live.girly.glitter.wallpaper.R;
 
 import com.blankj.utilcode.util.SizeUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
@@ -54,7 +50,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     /**
      * Used here only to read the custom wallpaper for the add tile.
      */
-    public final WallpaperSettings adManager = WallpaperSettings.Holder.INSTANCE;
+    public final WallpaperSettings wallpaperSettings = WallpaperSettings.Holder.INSTANCE;
     /**
      * rowCount * columnCount is the ad block size, 6 by default. getItemCount, getItemViewType and
      * toDataPosition all depend on it, so changing either count needs a full rebind.
@@ -62,7 +58,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public int columnCount = 3;
     public int rowCount = 2;
     public Handler handler;
-    public int itemSpacing;
+    public int cornerRadius;
     public boolean showTime;
     public String dateText;
     public String timeText;
@@ -93,7 +89,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public WallPaperListAdapter(Context context, int tabType, boolean allowAdd) {
         this.context = context;
-        this.itemSpacing = SizeUtils.dp2px(8);
+        this.cornerRadius = SizeUtils.dp2px(8);
         this.holders = new ArrayList<>();
         this.allowAdd = allowAdd;
 
@@ -257,9 +253,9 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder0, int position) {
-        if (holder0 instanceof AdViewHolder) {
-            AdViewHolder holder = (AdViewHolder) holder0;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        if (viewHolder instanceof AdViewHolder) {
+            AdViewHolder holder = (AdViewHolder) viewHolder;
 
             // Clears any ad a recycled holder still shows.
             holder.adContainer.removeAllViews();
@@ -279,7 +275,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
             }
         } else {
-            final MyViewHolder holder = (MyViewHolder) holder0;
+            final MyViewHolder holder = (MyViewHolder) viewHolder;
 
             // Example with a block of 6: adapter position 7 maps to material 6.
             final int realPosition = holder.toDataPosition(position);
@@ -297,24 +293,21 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Type 5 loads the big image. Every other type loads the small image.
             if (material.getType() == 5) {
-                Glide.with(holder.binding.itemImg).load(material.getBigImg()).placeholder(R.drawable.drawable_image_place_holder).transform(new CenterCrop(), new RoundedCorners(itemSpacing)).into(holder.binding.itemImg);
+                Glide.with(holder.binding.itemImg).load(material.getBigImg()).placeholder(R.drawable.drawable_image_place_holder).transform(new CenterCrop(), new RoundedCorners(cornerRadius)).into(holder.binding.itemImg);
             } else {
                 // The add tile shows the saved custom wallpaper if there is one, otherwise the
                 // add_image drawable.
                 if (allowAdd && material.getMaterialType() == 1 && isAddItem(this, position, material)) {
-                    if (adManager.getCustomWallpaper() != null) Glide.with(holder.binding.itemImg).load(adManager.getCustomWallpaper())
+                    if (wallpaperSettings.getCustomWallpaper() != null) Glide.with(holder.binding.itemImg).load(wallpaperSettings.getCustomWallpaper())
                             .diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
                             .transform(new CenterCrop(), new RoundedCorners(15))
                             .placeholder(R.drawable.drawable_image_place_holder).into(holder.binding.itemImg);
                     else {
-                        RequestManager requestManager = Glide.with(holder.binding.itemImg);
-                        Integer resourceId = R.drawable.add_image;
-                        RequestBuilder<Drawable> request = requestManager.asDrawable();
-                        RequestBuilder<Drawable> resourceRequest = request.load(resourceId);
-                        Key signature = AndroidResourceSignature.obtain(context);
-                        resourceRequest.apply(new RequestOptions().signature(signature)).placeholder(R.drawable.drawable_image_place_holder).into(holder.binding.itemImg);
+                        Glide.with(holder.binding.itemImg).asDrawable().load(R.drawable.add_image)
+                                .apply(new RequestOptions().signature(AndroidResourceSignature.obtain(context)))
+                                .placeholder(R.drawable.drawable_image_place_holder).into(holder.binding.itemImg);
                     }
-                } else Glide.with(holder.binding.itemImg).load(material.getSmallImg()).placeholder(R.drawable.drawable_image_place_holder).transform(new CenterCrop(), new RoundedCorners(itemSpacing)).into(holder.binding.itemImg);
+                } else Glide.with(holder.binding.itemImg).load(material.getSmallImg()).placeholder(R.drawable.drawable_image_place_holder).transform(new CenterCrop(), new RoundedCorners(cornerRadius)).into(holder.binding.itemImg);
             }
 
             // Receives the adapter position captured at bind time, not the data index.
@@ -418,7 +411,7 @@ public class WallPaperListAdapter extends RecyclerView.Adapter<RecyclerView.View
         public AdViewHolder(@NonNull View rootView) {
             super(rootView);
 
-            adContainer = (ViewGroup) rootView.findViewById(R.id.ad_container);
+            adContainer = rootView.findViewById(R.id.ad_container);
         }
     }
 }

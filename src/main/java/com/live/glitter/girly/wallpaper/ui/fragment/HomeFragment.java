@@ -3,7 +3,6 @@ package com.live.glitter.girly.wallpaper.ui.fragment;
 import android.view.View;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -85,8 +84,7 @@ public class HomeFragment extends BaseFragment {
             // the day stays recorded.
             if (state == 0) {
                 if (material != null) {
-                    FragmentActivity act = requireActivity();
-                    DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder builder = new DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder(act, material);
+                    DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder builder = new DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder(requireActivity(), material);
                     builder.listener = new HomeGiftDialogListener(this);
                     builder.show();
                 }

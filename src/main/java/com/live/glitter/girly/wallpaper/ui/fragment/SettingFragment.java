@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.blankj.utilcode.util.BarUtils;
@@ -59,11 +58,11 @@ public class SettingFragment extends BaseFragment{
     public void initView() {
         BarUtils.addMarginTopEqualStatusBarHeight(((FragmentSettingBinding) binding).topBar);
         ((FragmentSettingBinding) binding).menuLockScreen.setSelected(ColorStateHolder.Holder.INSTANCE.isLockScreenEnabled());
-        ((FragmentSettingBinding) binding).menuLockScreen.setOnClickListener(this::onNotificationToggleClick);
+        ((FragmentSettingBinding) binding).menuLockScreen.setOnClickListener(this::onLockScreenToggleClick);
         ((FragmentSettingBinding) binding).menuFavorite.setOnClickListener(v -> startActivity(new Intent(requireContext(), FavoriteActivity.class)));
         ((FragmentSettingBinding) binding).menuPrivacy.setOnClickListener(this::onPrivacyClick);
         ((FragmentSettingBinding) binding).menuFeedback.setOnClickListener(this::onFeedbackClick);
-        ((FragmentSettingBinding) binding).menuRateUs.setOnClickListener(this::onAboutClick);
+        ((FragmentSettingBinding) binding).menuRateUs.setOnClickListener(this::onRateUsClick);
         ((FragmentSettingBinding) binding).menuShareApp.setOnClickListener(this::onShareClick);
     }
 
@@ -80,13 +79,12 @@ public class SettingFragment extends BaseFragment{
                 &&  Build.VERSION.SDK_INT >= Build.VERSION_CODES.M){
             if(!PermissionUtils.isGrantedDrawOverlays()){
                 permissionRequested = true;
-                FragmentActivity act = requireActivity();
-                new DrawOverlaysPermissionDialog$Builder(act).show();
+                new DrawOverlaysPermissionDialog$Builder(requireActivity()).show();
             }
         }
     }
 
-    public void onNotificationToggleClick(View view){
+    public void onLockScreenToggleClick(View view){
         // The switch flips locally first, then the new value is stored in the holder.
         boolean selected = !((FragmentSettingBinding) binding).menuLockScreen.isSelected();
         ((FragmentSettingBinding) binding).menuLockScreen.setSelected(selected);
@@ -162,7 +160,7 @@ public class SettingFragment extends BaseFragment{
         }
     }
 
-    public void onAboutClick(View view){
+    public void onRateUsClick(View view){
         new FeedbackDialog(requireContext(), null).show();
     }
 

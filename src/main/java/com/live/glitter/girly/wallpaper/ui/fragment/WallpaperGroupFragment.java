@@ -3,7 +3,6 @@ package com.live.glitter.girly.wallpaper.ui.fragment;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProvider;
@@ -96,12 +95,11 @@ public class WallpaperGroupFragment extends BaseFragment {
             WallPaperGroup<? extends WallPaperMaterial> group = adapter.groups.get(i);
             tabBinding.label.setText(group.getGroupName());
             tabBinding.getRoot().setTag(group.getGroupName());
-            TextView tabView = tabBinding.text;
             if (tab == null) {
                 tab = ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.newTab();
                 ((FragmentWallpaperGroupHomeBinding) binding).tabLayout.addTab(tab);
             }
-            tab.setCustomView(tabView);
+            tab.setCustomView(tabBinding.text);
         }
 
         // 初始化

@@ -1,6 +1,7 @@
 package com.live.glitter.girly.wallpaper.ui.fragment;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Build;
@@ -289,13 +290,12 @@ public class WallpaperListFragment extends BaseFragment {
          waitingAdResult = false;
          try {
              if (AdConfig.getBoolean("gw_as_js", "click_as")) {
-                 String adCHtml = "click";
-                 int adInternal = AdConfig.getInt("gw_as_js", adCHtml + "_interval");
-                 SPUtils s = SPUtils.getInstance("", 0);
-                 int count = s.getInt("theme_click", 0);
+                 int adInterval = AdConfig.getInt("gw_as_js", "click_interval");
+                 SPUtils prefs = SPUtils.getInstance("", Context.MODE_PRIVATE);
+                 int count = prefs.getInt("theme_click", 0);
                  // The counter is read before it is incremented, so the very first tap (count 0)
                  // always qualifies.
-                 if (count % (adInternal + 1) == 0) {
+                 if (count % (adInterval + 1) == 0) {
                      // 展示广告
                      waitingAdResult = false;
                      // When the ad is shown, the detail screen opens from the ad callback; when it

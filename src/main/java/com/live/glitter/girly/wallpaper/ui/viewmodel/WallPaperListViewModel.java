@@ -35,8 +35,8 @@ public class WallPaperListViewModel extends ViewModel {
     public final LiveData<List<WallPaperMaterial>> materials;
 
     public WallPaperListViewModel(SavedStateHandle handle) {
-        materialType = value(handle.get("material_type"), 0);
-        groupIndex = value(handle.get("material_group_index"), 0);
+        materialType = orDefault(handle.get("material_type"), 0);
+        groupIndex = orDefault(handle.get("material_group_index"), 0);
         isFavorite = Boolean.TRUE.equals(handle.get("is_favorite"));
         WallpaperRepository repository = WallpaperRepository.SingletonHolder.INSTANCE;
         if (isFavorite) {
@@ -71,7 +71,7 @@ public class WallPaperListViewModel extends ViewModel {
         favorites.removeFavorite(new FavoriteWallpaper(material));
     }
 
-    private static int value(Integer value, int defaultValue) {
+    private static int orDefault(Integer value, int defaultValue) {
         return value == null ? defaultValue : value;
     }
 }
