@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.hardware.SensorEvent;
 import android.os.Build;
 import android.text.TextUtils;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -58,10 +59,9 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
     @Override
     public void initView() {
         lockActive = true;
-        // Below API 27 the window flag 524288 (FLAG_SHOW_WHEN_LOCKED) is used; from 27 the
-        // activity method replaces it.
-        if (Build.VERSION.SDK_INT < 27) {
-            getWindow().addFlags(524288);
+        // Below API 27 the window flag is used; from 27 the activity method replaces it.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O_MR1) {
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED);
         } else {
             setShowWhenLocked(true);
         }
@@ -70,11 +70,11 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
         ((ActivityLiveLockBinding) this.binding).sliderView.setListener(new LockerSliderView.Listener() {
         });
         WallpaperConfig wallpaperConfig = this.localWallpaper;
-        // With no wallpaper or an empty path, 1048576 (FLAG_SHOW_WALLPAPER) shows the system
-        // wallpaper. The return comes before a timer or render path is set, so the lifecycle
+        // With no wallpaper or an empty path, FLAG_SHOW_WALLPAPER shows the system wallpaper.
+        // The return comes before a timer or render path is set, so the lifecycle
         // methods find autoCloseTimer null.
         if (wallpaperConfig == null || TextUtils.isEmpty(wallpaperConfig.path)) {
-            getWindow().addFlags(1048576);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
             ((ActivityLiveLockBinding) this.binding).sliderView.showWithoutWallpaper();
             return;
         }

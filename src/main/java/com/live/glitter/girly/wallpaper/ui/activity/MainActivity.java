@@ -1,7 +1,7 @@
 package com.live.glitter.girly.wallpaper.ui.activity;
 
-import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,7 +18,6 @@ import com.live.glitter.girly.wallpaper.ad.AdPresenter;
 import com.live.glitter.girly.wallpaper.app.WallGlitterApplication;
 import com.live.glitter.girly.wallpaper.base.BaseActivity;
 import com.live.glitter.girly.wallpaper.databinding.ActivityMainBinding;
-import com.live.glitter.girly.wallpaper.dialog.listener.AppExitListener;
 import com.live.glitter.girly.wallpaper.manager.LiveWallpaperManager;
 import com.live.glitter.girly.wallpaper.ui.dialog.AppExitDialog$DailyGiftReceiveDialogBuilder;
 import com.live.glitter.girly.wallpaper.ui.dialog.DrawOverlaysPermissionDialog$Builder;
@@ -27,8 +26,6 @@ import com.live.glitter.girly.wallpaper.ui.fragment.HomeFragment;
 import com.live.glitter.girly.wallpaper.ui.fragment.SettingFragment;
 
 import cute.live.girly.glitter.wallpaper.R;
-
-import java.util.HashMap;
 
 /**
  * Hosts the home, color and settings fragments in one frame layout. Tabs switch by show and hide,
@@ -54,8 +51,7 @@ public class MainActivity extends BaseActivity {
      * The three fragments are created once per activity instance and reused by every tab switch.
      */
     public MainActivity() {
-        HomeFragment homeFragment = new HomeFragment();
-        this.homeFragment = homeFragment;
+        this.homeFragment = new HomeFragment();
         this.colorFragment = new ColorFragment();
         this.settingFragment = new SettingFragment();
     }
@@ -72,21 +68,18 @@ public class MainActivity extends BaseActivity {
         BarUtils.transparentStatusBar(this);
         // Transparent status bar placeholder view, reused when it already exists
         Window window = getWindow();
-        ViewGroup group = (ViewGroup) window.findViewById(android.R.id.content);
+        ViewGroup group = window.findViewById(android.R.id.content);
         View statusBarView = group.findViewWithTag("TAG_STATUS_BAR");
-        // 8 is View.GONE and 0 is View.VISIBLE; background color 0 makes the view transparent.
         if (statusBarView != null) {
-            if (statusBarView.getVisibility() == 8) {
-                statusBarView.setVisibility(0);
+            if (statusBarView.getVisibility() == View.GONE) {
+                statusBarView.setVisibility(View.VISIBLE);
             }
-            statusBarView.setBackgroundColor(0);
+            statusBarView.setBackgroundColor(Color.TRANSPARENT);
         } else {
-            Context context = window.getContext();
-            View newStatusBarView = new View(context);
-            // -1 is MATCH_PARENT. The tag lets a later call find and reuse this view instead of
-            // adding a second one.
-            newStatusBarView.setLayoutParams(new ViewGroup.LayoutParams(-1, BarUtils.getStatusBarHeight()));
-            newStatusBarView.setBackgroundColor(0);
+            View newStatusBarView = new View(window.getContext());
+            // The tag lets a later call find and reuse this view instead of adding a second one.
+            newStatusBarView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, BarUtils.getStatusBarHeight()));
+            newStatusBarView.setBackgroundColor(Color.TRANSPARENT);
             newStatusBarView.setTag("TAG_STATUS_BAR");
             group.addView(newStatusBarView);
         }
@@ -175,8 +168,6 @@ public class MainActivity extends BaseActivity {
         AppExitDialog$DailyGiftReceiveDialogBuilder builder = new AppExitDialog$DailyGiftReceiveDialogBuilder(this);
         builder.listener = new MainActivity$ExitListener(this);
         builder.show();
-        HashMap hashMap = new HashMap();
-        hashMap.put("action", "show");
     }
 
     @Override
@@ -190,10 +181,9 @@ public class MainActivity extends BaseActivity {
             }
             // Offered at most once per activity instance, only while the live wallpaper is active,
             // on API 23 or later, and while overlays are not allowed.
-            if (!this.permissionPrompted && LiveWallpaperManager.Holder.INSTANCE.isActive() && Build.VERSION.SDK_INT >= 23 && !PermissionUtils.isGrantedDrawOverlays()) {
+            if (!this.permissionPrompted && LiveWallpaperManager.Holder.INSTANCE.isActive() && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !PermissionUtils.isGrantedDrawOverlays()) {
                 this.permissionPrompted = true;
-                DrawOverlaysPermissionDialog$Builder builder = new DrawOverlaysPermissionDialog$Builder(this);
-                builder.show();
+                new DrawOverlaysPermissionDialog$Builder(this).show();
             }
         }
     }

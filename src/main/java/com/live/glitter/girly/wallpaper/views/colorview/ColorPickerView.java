@@ -27,7 +27,7 @@ public class ColorPickerView extends FrameLayout {
     public final float[] hsv = new float[3];
     public int alpha;
     public OnColorChangedListener listener;
-    public boolean alphaEnabled = Boolean.FALSE;
+    public boolean alphaEnabled = false;
     public ColorPickerViewBinding binding;
 
     public ColorPickerView(@NonNull Context context) {
@@ -50,7 +50,7 @@ public class ColorPickerView extends FrameLayout {
         binding.colorPlate.setHue(getColorHue());
         binding.viewOldColor.setBackgroundColor(color);
         binding.newColorView.setBackgroundColor(color);
-        alphaEnabled = Boolean.FALSE;
+        alphaEnabled = false;
         binding.alphaBottomImage.setVisibility(View.GONE);
         binding.viewOverlay.setVisibility(View.GONE);
         binding.alphaCursor.setVisibility(View.GONE);
@@ -103,7 +103,7 @@ public class ColorPickerView extends FrameLayout {
                     // The top of the bar is opaque (255) and the bottom is transparent (0). With
                     // height 255 and y 51, alpha = 255 - 51 = 204.
                     int alpha = Math.round(255f - 255f / binding.alphaBottomImage.getMeasuredHeight() * y);
-                    setAlpha(alpha);
+                    setColorAlpha(alpha);
                     layoutAlphaIndicator();
 
                     int newColor = getColor() & 0x00FFFFFF | (alpha << 24);
@@ -179,7 +179,7 @@ public class ColorPickerView extends FrameLayout {
         return hsv[1];
     }
 
-    private void setAlpha(int alpha) {
+    private void setColorAlpha(int alpha) {
         this.alpha = alpha;
     }
 

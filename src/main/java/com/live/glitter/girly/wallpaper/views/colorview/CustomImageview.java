@@ -66,29 +66,29 @@ public class CustomImageview extends ImageView implements
         int viewHeight = getHeight();
         int drawableWidth = drawable.getMinimumWidth();
         int drawableHeight = drawable.getMinimumHeight();
-        float scaleX = 1;
+        float scale = 1;
 
 
         if (drawableWidth > viewWidth && drawableHeight < viewHeight) {
-            scaleX = (float) viewWidth / (float) drawableWidth;
+            scale = (float) viewWidth / drawableWidth;
         }
 
         if (drawableHeight > viewHeight && drawableWidth < viewWidth) {
-            scaleX = (float) viewHeight / (float) drawableHeight;
+            scale = (float) viewHeight / drawableHeight;
         }
         if (drawableHeight > viewHeight && drawableWidth > viewWidth) {
-            scaleX = Math.min((float) viewHeight / (float) drawableHeight, (float) viewWidth / (float) drawableWidth);
+            scale = Math.min((float) viewHeight / drawableHeight, (float) viewWidth / drawableWidth);
         }
 
         if (drawableWidth < viewWidth && drawableHeight < viewHeight) {
-            scaleX = Math.min((float) viewHeight / (float) drawableHeight, (float) viewWidth / (float) drawableWidth); // for smaller images
+            scale = Math.min((float) viewHeight / drawableHeight, (float) viewWidth / drawableWidth); // for smaller images
         }
 
         // fitScale is the baseline that double tap compares against.
-        fitScale = scaleX;
+        fitScale = scale;
         // Centering first and then scaling about the view center keeps the drawable centered.
         matrix.postTranslate((viewWidth - drawableWidth) / 2, (viewHeight - drawableHeight) / 2);
-        matrix.postScale(scaleX, scaleX, viewWidth / 2, viewHeight / 2);
+        matrix.postScale(scale, scale, viewWidth / 2, viewHeight / 2);
         setImageMatrix(matrix);
     }
 
@@ -113,7 +113,7 @@ public class CustomImageview extends ImageView implements
                 CustomImageview v = CustomImageview.this;
                 float x = e.getX();
                 float y = e.getY();
-                float scrollStepper = scaleDetector.getScaleFactor();
+                float scaleFactor = scaleDetector.getScaleFactor();
                 // Any scale other than exactly fitScale resets the fit. Only at fitScale does a
                 // double tap zoom in, to twice the detector's last factor, about the tapped point.
                 if (v.getScale() > fitScale) {
@@ -127,7 +127,7 @@ public class CustomImageview extends ImageView implements
                         touchMode = modeDrag;
                         v.pivotX = v.getWidth() / 2;
                         v.pivotY = v.getHeight() / 2;
-                        v.matrix.postScale(scrollStepper * 2, scrollStepper * 2, x, y);
+                        v.matrix.postScale(scaleFactor * 2, scaleFactor * 2, x, y);
                         v.setImageMatrix(v.matrix);
                         isZoomed = true;
                     }
@@ -182,44 +182,44 @@ public class CustomImageview extends ImageView implements
         // about the same image point.
         pivotX = getWidth() / 2;
         pivotY = getHeight() / 2;
-        float scaleX = 1;
+        float scale = 1;
 
 
         if (drawableWidth > viewWidth && drawableHeight < viewHeight) {
-            scaleX = (float) viewWidth / (float) drawableWidth;
+            scale = (float) viewWidth / drawableWidth;
         }
 
         if (drawableHeight > viewHeight && drawableWidth < viewWidth) {
-            scaleX = (float) viewHeight / (float) drawableHeight;
+            scale = (float) viewHeight / drawableHeight;
         }
         if (drawableHeight > viewHeight && drawableWidth > viewWidth) {
-            scaleX = Math.min((float) viewHeight / (float) drawableHeight, (float) viewWidth / (float) drawableWidth);
+            scale = Math.min((float) viewHeight / drawableHeight, (float) viewWidth / drawableWidth);
         }
 
         if (drawableWidth < viewWidth && drawableHeight < viewHeight) {
-            scaleX = Math.min((float) viewHeight / (float) drawableHeight, (float) viewWidth / (float) drawableWidth); // for smaller images
+            scale = Math.min((float) viewHeight / drawableHeight, (float) viewWidth / drawableWidth); // for smaller images
         }
 
-        fitScale = scaleX;
+        fitScale = scale;
         matrix.postTranslate((viewWidth - drawableWidth) / 2, (viewHeight - drawableHeight) / 2);
-        matrix.postScale(scaleX, scaleX, viewWidth / 2, viewHeight / 2);
+        matrix.postScale(scale, scale, viewWidth / 2, viewHeight / 2);
         setImageMatrix(matrix);
         firstLayout = false;
     }
 
     @Override
     public boolean onScale(ScaleGestureDetector detector) {
-        float mScaleFactor = scaleDetector.getScaleFactor();
+        float scaleFactor = scaleDetector.getScaleFactor();
         // Once a bound is reached, only the opposite direction is applied.
-        if ((mScaleFactor > 1 && getScale() >= maxScale) || (mScaleFactor < 1 && getScale() <= minScale))
+        if ((scaleFactor > 1 && getScale() >= maxScale) || (scaleFactor < 1 && getScale() <= minScale))
             return true;
 
         // A pivot with a 0 coordinate falls back to the view center.
         if (pivotX != 0 && pivotY != 0) {
-            matrix.postScale(mScaleFactor, mScaleFactor, pivotX, pivotY);
-            Log.e("scaleFactor", mScaleFactor + "");
+            matrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY);
+            Log.e("scaleFactor", scaleFactor + "");
         } else
-            matrix.postScale(mScaleFactor, mScaleFactor, getWidth() / 2, getHeight() / 2);
+            matrix.postScale(scaleFactor, scaleFactor, getWidth() / 2, getHeight() / 2);
 
         setImageMatrix(matrix);
         return true;
