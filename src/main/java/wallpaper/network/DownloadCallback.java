@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -49,7 +50,7 @@ public class DownloadCallback implements Callback {
                 fail();
                 return;
             }
-            boolean resumed = response.code() == 206;
+            boolean resumed = response.code() == HttpURLConnection.HTTP_PARTIAL;
             long done = resumed ? target.length() : 0;
             long total = body.contentLength() < 0 ? -1 : done + body.contentLength();
             int reported = -1;

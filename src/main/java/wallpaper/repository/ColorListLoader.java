@@ -8,7 +8,6 @@ import com.live.glitter.girly.wallpaper.data.model.WallpaperColor;
 import wallpaper.request.ListCallback;
 import wallpaper.request.ListRequest;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,8 +32,7 @@ public class ColorListLoader implements ListCallback{
         this.wallpaperType = wallpaperType;
         // TypeToken keeps the element type that erasure would lose, so the parser can build
         // List<WallpaperColor>.
-        Type collectionType = new TypeToken<List<WallpaperColor>>() {}.getType();
-        colorLoader.type = collectionType;
+        colorLoader.type = new TypeToken<List<WallpaperColor>>() {}.getType();
         repository = WallpaperRepository.getInstance();
     }
 

@@ -10,7 +10,6 @@ import com.live.glitter.girly.wallpaper.data.model.RemoteWallpaperMaterial;
 import wallpaper.request.ListCallback;
 import wallpaper.request.ListRequest;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,8 +35,7 @@ public class GroupListLoader implements ListCallback{
         this.key = key;
         this.wallpaperType = wallpaperType;
         // TypeToken keeps the generic element type for parsing.
-        Type collectionType = new TypeToken<List<RemoteWallpaperGroup>>() {}.getType();
-        groupLoader.type = collectionType;
+        groupLoader.type = new TypeToken<List<RemoteWallpaperGroup>>() {}.getType();
         repository = WallpaperRepository.getInstance();
     }
 

@@ -75,13 +75,13 @@ public final class DialogGiftDailyReceiveBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.dialog_btn;
-      TextView dialogBtn = (TextView) rootView.findViewById(id);
+      TextView dialogBtn = rootView.findViewById(id);
       if (dialogBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_cancel;
-      ImageView dialogCancel = (ImageView) rootView.findViewById(id);
+      ImageView dialogCancel = rootView.findViewById(id);
       if (dialogCancel == null) {
         break missingId;
       }
@@ -91,7 +91,7 @@ public final class DialogGiftDailyReceiveBinding implements ViewBinding {
       ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
       id = R.id.gift_light;
-      ImageView giftLight = (ImageView) rootView.findViewById(id);
+      ImageView giftLight = rootView.findViewById(id);
       if (giftLight == null) {
         break missingId;
       }

@@ -74,25 +74,25 @@ public final class DialogRequestDrawOverlaysPermissionBinding implements ViewBin
     // missing, the message names only the first.
     missingId: {
       id = R.id.dialog_btn;
-      TextView dialogBtn = (TextView) rootView.findViewById(id);
+      TextView dialogBtn = rootView.findViewById(id);
       if (dialogBtn == null) {
         break missingId;
       }
 
       id = R.id.dialog_content;
-      ConstraintLayout dialogContent = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout dialogContent = rootView.findViewById(id);
       if (dialogContent == null) {
         break missingId;
       }
 
       id = R.id.dialog_desc;
-      TextView dialogDesc = (TextView) rootView.findViewById(id);
+      TextView dialogDesc = rootView.findViewById(id);
       if (dialogDesc == null) {
         break missingId;
       }
 
       id = R.id.dialog_title;
-      TextView dialogTitle = (TextView) rootView.findViewById(id);
+      TextView dialogTitle = rootView.findViewById(id);
       if (dialogTitle == null) {
         break missingId;
       }

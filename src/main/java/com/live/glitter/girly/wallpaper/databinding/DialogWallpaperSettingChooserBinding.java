@@ -79,7 +79,7 @@ public final class DialogWallpaperSettingChooserBinding implements ViewBinding {
     // names exactly the view that was absent.
     missingId: {
       id = R.id.dialog_cancel;
-      TextView dialogCancel = (TextView) rootView.findViewById(id);
+      TextView dialogCancel = rootView.findViewById(id);
       if (dialogCancel == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class DialogWallpaperSettingChooserBinding implements ViewBinding {
       id = R.id.home_lock_screen;
       // The three screen choices are cast to AppCompatTextView. A view of another class under
       // these ids throws ClassCastException, not the missing-view exception.
-      AppCompatTextView homeLockScreen = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView homeLockScreen = rootView.findViewById(id);
       if (homeLockScreen == null) {
         break missingId;
       }
 
       id = R.id.home_screen;
-      AppCompatTextView homeScreen = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView homeScreen = rootView.findViewById(id);
       if (homeScreen == null) {
         break missingId;
       }
 
       id = R.id.lock_screen;
-      AppCompatTextView lockScreen = (AppCompatTextView) rootView.findViewById(id);
+      AppCompatTextView lockScreen = rootView.findViewById(id);
       if (lockScreen == null) {
         break missingId;
       }

@@ -72,13 +72,13 @@ public final class FragmentColorBinding implements ViewBinding {
     // Lookups stop at the first absent view, and the exception reports that view's id.
     missingId: {
       id = R.id.color_frame_layout;
-      FrameLayout colorFrameLayout = (FrameLayout) rootView.findViewById(id);
+      FrameLayout colorFrameLayout = rootView.findViewById(id);
       if (colorFrameLayout == null) {
         break missingId;
       }
 
       id = R.id.phone_preview;
-      ImageView phonePreview = (ImageView) rootView.findViewById(id);
+      ImageView phonePreview = rootView.findViewById(id);
       if (phonePreview == null) {
         break missingId;
       }
@@ -86,13 +86,13 @@ public final class FragmentColorBinding implements ViewBinding {
       // This id comes from androidx.media's R class, not the app's R. The layout's title view must
       // carry that id and be an ImageView.
       id = androidx.media.R.id.title;
-      ImageView titleImage = (ImageView) rootView.findViewById(id);
+      ImageView titleImage = rootView.findViewById(id);
       if (titleImage == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class FragmentGalleryBinding implements ViewBinding {
     // resource name.
     missingId: {
       id = R.id.checkImg;
-      ImageView checkImg = (ImageView) rootView.findViewById(id);
+      ImageView checkImg = rootView.findViewById(id);
       if (checkImg == null) {
         break missingId;
       }
 
       id = R.id.grid;
-      GridView grid = (GridView) rootView.findViewById(id);
+      GridView grid = rootView.findViewById(id);
       if (grid == null) {
         break missingId;
       }

@@ -98,13 +98,13 @@ public final class FragmentHomeBinding implements ViewBinding {
     // in the exception, so later gaps show up one at a time.
     missingId: {
       id = R.id.banner_container;
-      FrameLayout bannerContainer = (FrameLayout) rootView.findViewById(id);
+      FrameLayout bannerContainer = rootView.findViewById(id);
       if (bannerContainer == null) {
         break missingId;
       }
 
       id = R.id.banner_layout;
-      ConstraintLayout bannerLayout = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout bannerLayout = rootView.findViewById(id);
       if (bannerLayout == null) {
         break missingId;
       }
@@ -124,21 +124,21 @@ public final class FragmentHomeBinding implements ViewBinding {
       }
 
       id = R.id.main_tab;
-      // TabLayout and ViewPager are cast directly. A view of another class under these ids throws
+      // Cast to TabLayout and ViewPager: a view of another class under these ids throws
       // ClassCastException.
-      TabLayout mainTab = (TabLayout) rootView.findViewById(id);
+      TabLayout mainTab = rootView.findViewById(id);
       if (mainTab == null) {
         break missingId;
       }
 
       id = R.id.main_viewpager;
-      ViewPager mainViewpager = (ViewPager) rootView.findViewById(id);
+      ViewPager mainViewpager = rootView.findViewById(id);
       if (mainViewpager == null) {
         break missingId;
       }
 
       id = R.id.phone_preview;
-      ImageView phonePreview = (ImageView) rootView.findViewById(id);
+      ImageView phonePreview = rootView.findViewById(id);
       if (phonePreview == null) {
         break missingId;
       }
@@ -146,13 +146,13 @@ public final class FragmentHomeBinding implements ViewBinding {
       // The title id is taken from androidx.media's R class rather than the app's R. The layout
       // must use that id on an ImageView.
       id = androidx.media.R.id.title;
-      ImageView titleImage = (ImageView) rootView.findViewById(id);
+      ImageView titleImage = rootView.findViewById(id);
       if (titleImage == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      ConstraintLayout topBar = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }

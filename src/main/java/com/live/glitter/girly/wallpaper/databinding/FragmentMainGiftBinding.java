@@ -179,25 +179,25 @@ public final class FragmentMainGiftBinding implements ViewBinding {
       // findViewById searches rootView and its descendants, and the first match wins if an id
       // appears twice. A view of another type under this id fails the cast with
       // ClassCastException.
-      ImageView emptyImg = (ImageView) rootView.findViewById(id);
+      ImageView emptyImg = rootView.findViewById(id);
       if (emptyImg == null) {
         break missingId;
       }
 
       id = R.id.emptyLayer;
-      Group emptyLayer = (Group) rootView.findViewById(id);
+      Group emptyLayer = rootView.findViewById(id);
       if (emptyLayer == null) {
         break missingId;
       }
 
       id = R.id.emptyText1;
-      TextView emptyText1 = (TextView) rootView.findViewById(id);
+      TextView emptyText1 = rootView.findViewById(id);
       if (emptyText1 == null) {
         break missingId;
       }
 
       id = R.id.emptyText2;
-      TextView emptyText2 = (TextView) rootView.findViewById(id);
+      TextView emptyText2 = rootView.findViewById(id);
       if (emptyText2 == null) {
         break missingId;
       }
@@ -211,85 +211,85 @@ public final class FragmentMainGiftBinding implements ViewBinding {
       }
 
       id = R.id.gift_bg;
-      ImageView giftBg = (ImageView) rootView.findViewById(id);
+      ImageView giftBg = rootView.findViewById(id);
       if (giftBg == null) {
         break missingId;
       }
 
       id = R.id.gift_btn;
-      ConstraintLayout giftBtn = (ConstraintLayout) rootView.findViewById(id);
+      ConstraintLayout giftBtn = rootView.findViewById(id);
       if (giftBtn == null) {
         break missingId;
       }
 
       id = R.id.gift_btn_ad;
-      TextView giftBtnAd = (TextView) rootView.findViewById(id);
+      TextView giftBtnAd = rootView.findViewById(id);
       if (giftBtnAd == null) {
         break missingId;
       }
 
       id = R.id.gift_btn_text;
-      TextView giftBtnText = (TextView) rootView.findViewById(id);
+      TextView giftBtnText = rootView.findViewById(id);
       if (giftBtnText == null) {
         break missingId;
       }
 
       id = R.id.gift_count_down;
-      Group giftCountDown = (Group) rootView.findViewById(id);
+      Group giftCountDown = rootView.findViewById(id);
       if (giftCountDown == null) {
         break missingId;
       }
 
       id = R.id.gift_count_down_dot1;
-      TextView giftCountDownDot1 = (TextView) rootView.findViewById(id);
+      TextView giftCountDownDot1 = rootView.findViewById(id);
       if (giftCountDownDot1 == null) {
         break missingId;
       }
 
       id = R.id.gift_count_down_dot2;
-      TextView giftCountDownDot2 = (TextView) rootView.findViewById(id);
+      TextView giftCountDownDot2 = rootView.findViewById(id);
       if (giftCountDownDot2 == null) {
         break missingId;
       }
 
       id = R.id.gift_count_down_h;
-      TextView giftCountDownH = (TextView) rootView.findViewById(id);
+      TextView giftCountDownH = rootView.findViewById(id);
       if (giftCountDownH == null) {
         break missingId;
       }
 
       id = R.id.gift_count_down_m;
-      TextView giftCountDownM = (TextView) rootView.findViewById(id);
+      TextView giftCountDownM = rootView.findViewById(id);
       if (giftCountDownM == null) {
         break missingId;
       }
 
       id = R.id.gift_count_down_s;
-      TextView giftCountDownS = (TextView) rootView.findViewById(id);
+      TextView giftCountDownS = rootView.findViewById(id);
       if (giftCountDownS == null) {
         break missingId;
       }
 
       id = R.id.gift_img;
-      ImageView giftImg = (ImageView) rootView.findViewById(id);
+      ImageView giftImg = rootView.findViewById(id);
       if (giftImg == null) {
         break missingId;
       }
 
       id = R.id.gift_img_bg;
-      MaterialCardView giftImgBg = (MaterialCardView) rootView.findViewById(id);
+      MaterialCardView giftImgBg = rootView.findViewById(id);
       if (giftImgBg == null) {
         break missingId;
       }
 
       id = R.id.gift_img_card;
-      MaterialCardView giftImgCard = (MaterialCardView) rootView.findViewById(id);
+      MaterialCardView giftImgCard = rootView.findViewById(id);
       if (giftImgCard == null) {
         break missingId;
       }
 
       id = R.id.gift_title;
-      TextView giftTitle = (TextView) rootView.findViewById(id);
+      TextView giftTitle = rootView.findViewById(id);
       if (giftTitle == null) {
         break missingId;
       }
@@ -307,25 +307,25 @@ public final class FragmentMainGiftBinding implements ViewBinding {
       }
 
       id = R.id.group_gift;
-      Group groupGift = (Group) rootView.findViewById(id);
+      Group groupGift = rootView.findViewById(id);
       if (groupGift == null) {
         break missingId;
       }
 
       id = R.id.history_title;
-      TextView historyTitle = (TextView) rootView.findViewById(id);
+      TextView historyTitle = rootView.findViewById(id);
       if (historyTitle == null) {
         break missingId;
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
       id = R.id.smartRefresh;
-      SmartRefreshLayout smartRefresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefresh = rootView.findViewById(id);
       if (smartRefresh == null) {
         break missingId;
       }

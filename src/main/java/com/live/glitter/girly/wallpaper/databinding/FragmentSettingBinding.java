@@ -94,49 +94,49 @@ public final class FragmentSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.drawer_app_name;
-      ImageView drawerAppName = (ImageView) rootView.findViewById(id);
+      ImageView drawerAppName = rootView.findViewById(id);
       if (drawerAppName == null) {
         break missingId;
       }
 
       id = R.id.menu_favorite;
-      TextView menuFavorite = (TextView) rootView.findViewById(id);
+      TextView menuFavorite = rootView.findViewById(id);
       if (menuFavorite == null) {
         break missingId;
       }
 
       id = R.id.menu_feedback;
-      TextView menuFeedback = (TextView) rootView.findViewById(id);
+      TextView menuFeedback = rootView.findViewById(id);
       if (menuFeedback == null) {
         break missingId;
       }
 
       id = R.id.menu_lock_screen;
-      TextView menuLockScreen = (TextView) rootView.findViewById(id);
+      TextView menuLockScreen = rootView.findViewById(id);
       if (menuLockScreen == null) {
         break missingId;
       }
 
       id = R.id.menu_privacy;
-      TextView menuPrivacy = (TextView) rootView.findViewById(id);
+      TextView menuPrivacy = rootView.findViewById(id);
       if (menuPrivacy == null) {
         break missingId;
       }
 
       id = R.id.menu_rateus;
-      TextView menuRateUs = (TextView) rootView.findViewById(id);
+      TextView menuRateUs = rootView.findViewById(id);
       if (menuRateUs == null) {
         break missingId;
       }
 
       id = R.id.menu_shareapp;
-      TextView menuShareApp = (TextView) rootView.findViewById(id);
+      TextView menuShareApp = rootView.findViewById(id);
       if (menuShareApp == null) {
         break missingId;
       }
 
       id = R.id.top_bar;
-      LinearLayout topBar = (LinearLayout) rootView.findViewById(id);
+      LinearLayout topBar = rootView.findViewById(id);
       if (topBar == null) {
         break missingId;
       }

@@ -99,25 +99,25 @@ public final class FragmentWallpaperGroupHomeBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyImg;
-      ImageView emptyImg = (ImageView) rootView.findViewById(id);
+      ImageView emptyImg = rootView.findViewById(id);
       if (emptyImg == null) {
         break missingId;
       }
 
       id = R.id.emptyLayer;
-      Group emptyLayer = (Group) rootView.findViewById(id);
+      Group emptyLayer = rootView.findViewById(id);
       if (emptyLayer == null) {
         break missingId;
       }
 
       id = R.id.emptyText1;
-      TextView emptyText1 = (TextView) rootView.findViewById(id);
+      TextView emptyText1 = rootView.findViewById(id);
       if (emptyText1 == null) {
         break missingId;
       }
 
       id = R.id.emptyText2;
-      TextView emptyText2 = (TextView) rootView.findViewById(id);
+      TextView emptyText2 = rootView.findViewById(id);
       if (emptyText2 == null) {
         break missingId;
       }
@@ -129,7 +129,7 @@ public final class FragmentWallpaperGroupHomeBinding implements ViewBinding {
       }
 
       id = R.id.smartRefresh;
-      SmartRefreshLayout smartRefresh = (SmartRefreshLayout) rootView.findViewById(id);
+      SmartRefreshLayout smartRefresh = rootView.findViewById(id);
       if (smartRefresh == null) {
         break missingId;
       }
@@ -137,13 +137,13 @@ public final class FragmentWallpaperGroupHomeBinding implements ViewBinding {
       id = R.id.tablayout;
       // A view under tablayout that is not a TabLayout fails this cast with ClassCastException;
       // the same holds for viewpager below.
-      TabLayout tabLayout = (TabLayout) rootView.findViewById(id);
+      TabLayout tabLayout = rootView.findViewById(id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.viewpager;
-      ViewPager viewPager = (ViewPager) rootView.findViewById(id);
+      ViewPager viewPager = rootView.findViewById(id);
       if (viewPager == null) {
         break missingId;
       }

@@ -84,25 +84,25 @@ public final class FragmentWallpaperListBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.emptyImg;
-      ImageView emptyImg = (ImageView) rootView.findViewById(id);
+      ImageView emptyImg = rootView.findViewById(id);
       if (emptyImg == null) {
         break missingId;
       }
 
       id = R.id.emptyLayer;
-      Group emptyLayer = (Group) rootView.findViewById(id);
+      Group emptyLayer = rootView.findViewById(id);
       if (emptyLayer == null) {
         break missingId;
       }
 
       id = R.id.emptyText1;
-      TextView emptyText1 = (TextView) rootView.findViewById(id);
+      TextView emptyText1 = rootView.findViewById(id);
       if (emptyText1 == null) {
         break missingId;
       }
 
       id = R.id.emptyText2;
-      TextView emptyText2 = (TextView) rootView.findViewById(id);
+      TextView emptyText2 = rootView.findViewById(id);
       if (emptyText2 == null) {
         break missingId;
       }
@@ -114,7 +114,7 @@ public final class FragmentWallpaperListBinding implements ViewBinding {
       }
 
       id = R.id.recycler_view;
-      RecyclerView recyclerView = (RecyclerView) rootView.findViewById(id);
+      RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
