@@ -30,7 +30,7 @@ import com.live.glitter.girly.wallpaper.galler.view.PickerImageView;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -92,7 +92,7 @@ public class GalleryCursorAdapter extends CursorAdapter implements AbsListView.R
     @Override
     public void bindView(View view, Context context, Cursor cursor) {
         ViewHolder holder = (ViewHolder)view.getTag();
-        final Uri uri = mediaType == 1 ? c03.m0(cursor) : c03.t0(cursor);
+        final Uri uri = mediaType == 1 ? AppHelper.getImageUri(cursor) : AppHelper.getVideoUri(cursor);
         // Thumbnails load unless thumbSize is -1; the constructor sets it to a third of the screen
         // width.
         if(thumbSize != -1) {

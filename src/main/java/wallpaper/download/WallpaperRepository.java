@@ -32,13 +32,13 @@ public class WallpaperRepository {
     public final GroupListLoader wallpapersTask;
     public final GroupListLoader group4DTask;
     public final GroupListLoader liveTask;
-    public final ColorListLoader colorRequest;
+    public final ColorListLoader colorLoader;
     public final ResourceLoader dailyLoader;
 
     private WallpaperRepository() {
         // The second argument is the loader's type number: 5 colour, 1 wallpapers, 2 4D, 3 live.
         // getTask maps 2 and 3 back to their loaders.
-        colorRequest = new ColorListLoader(colorWallpapersUrl, 5);
+        colorLoader = new ColorListLoader(colorWallpapersUrl, 5);
         wallpapersTask = new GroupListLoader(wallpapersGroupUrl, 1);
         group4DTask = new GroupListLoader(group4DUrl, 2);
         liveTask = new GroupListLoader(liveGroupUrl, 3);
@@ -53,7 +53,7 @@ public class WallpaperRepository {
             dailyLoader.load(false);
 
             // The callback must be attached to the request before load() below.
-            colorRequest.colorLoader.callback = colorRequest;
+            colorLoader.request.callback = colorLoader;
             JSONObject object = new JSONObject();
             try {
                 // The key is spelled "statue" and must stay exactly as shown to match the request
@@ -63,7 +63,7 @@ public class WallpaperRepository {
             } catch (JSONException e) {
                 // ignore
             }
-            ListRequest request = colorRequest.colorLoader;
+            ListRequest request = colorLoader.request;
             request.params = object;
             request.load(true);
         } catch (Exception e) {
@@ -81,7 +81,7 @@ public class WallpaperRepository {
      */
     public void loadGroups(boolean color) {
         if (color) {
-            colorRequest.colorLoader.load(true);
+            colorLoader.request.load(true);
         } else {
             wallpapersTask.requestGroups(true);
             group4DTask.requestGroups(true);

@@ -5,7 +5,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 import okhttp3.OkHttpClient;
 
 /**
@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient;
  * the main thread (see DownloadCallback).
  */
 public class DownloadManager {
-    public final OkHttpClient client = c03.l0(null);
+    public final OkHttpClient client = AppHelper.getOkHttpClient();
     public final Set<String> downloadingUrls = ConcurrentHashMap.newKeySet();
     public final List<DownloadListener> listeners = new CopyOnWriteArrayList<>();
 

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class ColorListLoader implements ListCallback{
 
-    public final ListRequest<List<WallpaperColor>> colorLoader;
+    public final ListRequest<List<WallpaperColor>> request;
     public final MutableLiveData<List<WallpaperColor>> colors;
 
     public final String key;
@@ -25,14 +25,14 @@ public class ColorListLoader implements ListCallback{
     public final WallpaperRepository repository;
 
     public ColorListLoader(String key, int wallpaperType) {
-        colorLoader = new ListRequest<>(this);
+        request = new ListRequest<>(this);
         colors = new MutableLiveData<>();
         this.key = key;
-        colorLoader.key = key;
+        request.key = key;
         this.wallpaperType = wallpaperType;
         // TypeToken keeps the element type that erasure would lose, so the parser can build
         // List<WallpaperColor>.
-        colorLoader.type = new TypeToken<List<WallpaperColor>>() {}.getType();
+        request.type = new TypeToken<List<WallpaperColor>>() {}.getType();
         repository = WallpaperRepository.getInstance();
     }
 

@@ -22,7 +22,7 @@ import org.json.JSONObject;
  */
 public class GroupListLoader implements ListCallback{
 
-    public final ListRequest<List<RemoteWallpaperGroup>> groupLoader;
+    public final ListRequest<List<RemoteWallpaperGroup>> request;
     public final MutableLiveData<List<RemoteWallpaperGroup>> groups;
 
     public final String key;
@@ -30,12 +30,12 @@ public class GroupListLoader implements ListCallback{
     public final WallpaperRepository repository;
 
     public GroupListLoader(String key, int wallpaperType) {
-        groupLoader = new ListRequest<>(this);
+        request = new ListRequest<>(this);
         groups = new MutableLiveData<>();
         this.key = key;
         this.wallpaperType = wallpaperType;
         // TypeToken keeps the generic element type for parsing.
-        groupLoader.type = new TypeToken<List<RemoteWallpaperGroup>>() {}.getType();
+        request.type = new TypeToken<List<RemoteWallpaperGroup>>() {}.getType();
         repository = WallpaperRepository.getInstance();
     }
 
@@ -62,14 +62,14 @@ public class GroupListLoader implements ListCallback{
      * result returned.
      */
     public boolean requestGroups(boolean force) {
-        groupLoader.key = key;
+        request.key = key;
         JSONObject params = new JSONObject();
         try {
             params.put("statue", 2);
             params.put("package", WallGlitterApplication.getAppPackage());
         } catch (JSONException e){}
-        groupLoader.params = params;
-        return groupLoader.load(force);
+        request.params = params;
+        return request.load(force);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -73,7 +73,7 @@ public class ListRequest<T> {
             fail("Bad request: " + key);
             return true;
         }
-        c03.l0(null).newCall(request).enqueue(new Callback() {
+        AppHelper.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 fail(e.toString());

@@ -77,7 +77,7 @@ public class WallpaperPreviewView extends FrameLayout {
         binding.glSurface.release();
     }
 
-    public void setSenorEvent(SensorEvent event) {
+    public void setSensorEvent(SensorEvent event) {
         binding.glSurface.setSensorEvent(event);
     }
 }

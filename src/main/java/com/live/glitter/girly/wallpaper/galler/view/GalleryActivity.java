@@ -56,7 +56,7 @@ import com.live.glitter.girly.wallpaper.ui.activity.cropview.MCCropView;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 import permissions.dispatcher.PermissionUtils;
 import wallpaper.core.config.AppConfig;
 
@@ -236,7 +236,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
             }
         });
         recyclerView.setAdapter(selectedAdapter);
-        final int margin = c03.V(this, 10);
+        final int margin = AppHelper.dp2px(this, 10);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
@@ -307,8 +307,8 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
                 setResult(RESULT_OK, data);
                 if (uri != null) {
                     cropSize = 1440;
-                    double screenLongSide = c03.r0(this);
-                    // Crop edge from the value c03.r0 returns: below 2560 gives 1080, below 3584
+                    double screenLongSide = AppHelper.getScreenLongSide(this);
+                    // Crop edge from the screen's longer side: below 2560 gives 1080, below 3584
                     // gives 1280, otherwise 1440, so 3000 gives 1280.
                     if (screenLongSide < 2560) {
                         cropSize = 1080;

@@ -24,7 +24,7 @@ import com.live.glitter.girly.wallpaper.galler.model.MediaOptions;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 import gallery.presenter.GalleryPresenter;
 import gallery.view.GalleryCursorAdapter;
 import gallery.view.GalleryView;
@@ -71,7 +71,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
    */
   public void initViews() {
     presenter = new GalleryPresenter(this);
-    thumbSize = c03.V(getContext(), 100.0F);
+    thumbSize = AppHelper.dp2px(getContext(), 100.0F);
     spacing = 0;
     View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_gallery, this, true);
     gridView = rootView.findViewById(R.id.grid);
@@ -80,8 +80,8 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
       Object item = parent.getAdapter().getItem(position);
       if (item instanceof Cursor) {
         Uri uri = mediaType == 1
-            ? c03.m0((Cursor) item)
-            : c03.t0((Cursor) item);
+            ? AppHelper.getImageUri((Cursor) item)
+            : AppHelper.getVideoUri((Cursor) item);
         if (getActivity() != null) {
           getActivity().showCover(true, uri);
         }
@@ -174,8 +174,8 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
     Object item = parent.getAdapter().getItem(position);
     if (item instanceof Cursor) {
       Uri uri = mediaType == 1
-          ? c03.m0((Cursor) item)
-          : c03.t0((Cursor) item);
+          ? AppHelper.getImageUri((Cursor) item)
+          : AppHelper.getVideoUri((Cursor) item);
       MediaItem mediaItem = new MediaItem(mediaType, uri);
       GalleryCursorAdapter manager = this.mediaAdapter;
       int type = manager.mediaType;

@@ -2,6 +2,7 @@ package com.live.glitter.girly.wallpaper.ui.activity;
 
 import android.app.KeyguardManager;
 import android.content.Intent;
+import android.graphics.Color;
 import android.hardware.SensorEvent;
 import android.os.Build;
 import android.text.TextUtils;
@@ -19,7 +20,7 @@ import com.live.glitter.girly.wallpaper.manager.LiveWallpaperManager;
 import com.live.glitter.girly.wallpaper.views.LockerSliderView;
 import com.live.glitter.girly.wallpaper.wallpaper.render.sensor.AutoCloseTimer;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 
 public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Callback {
     public AutoCloseTimer autoCloseTimer;
@@ -31,7 +32,7 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        ((ActivityLiveLockBinding) this.binding).glSurface.setSenorEvent(sensorEvent);
+        ((ActivityLiveLockBinding) this.binding).glSurface.setSensorEvent(sensorEvent);
     }
 
     /** Types 1 and 2 close 60 s after the screen shows. */
@@ -66,7 +67,7 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
             setShowWhenLocked(true);
         }
         this.localWallpaper = LiveWallpaperManager.Holder.INSTANCE.getLocalWallpaper();
-        c03.g1(this, 0);
+        AppHelper.setStatusBarColor(this, Color.TRANSPARENT);
         ((ActivityLiveLockBinding) this.binding).sliderView.setListener(new LockerSliderView.Listener() {
         });
         WallpaperConfig wallpaperConfig = this.localWallpaper;

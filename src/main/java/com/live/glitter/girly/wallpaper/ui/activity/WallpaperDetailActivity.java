@@ -41,7 +41,7 @@ import com.live.glitter.girly.wallpaper.views.GlitterAdjustView;
 import cute.live.girly.glitter.wallpaper.R;
 
 import e.f.b.c.a.b;
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 import com.wallpaper.live.app.core.setter.WallpaperSetter;
 import com.wallpaper.live.app.core.data.request.ApplyOptions;
 import com.wallpaper.live.app.core.data.request.ApplyRequest;
@@ -167,11 +167,11 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
      * navigation bar.
      */
     public static void fitBars(Activity activity, View topBar, View bottomBar) {
-        c03.c1(activity, false);
-        c03.h1(activity, false);
-        c03.g1(activity, Color.TRANSPARENT);
-        c03.d(topBar);
-        c03.c(bottomBar);
+        AppHelper.setStatusBarLightMode(activity, false);
+        AppHelper.setNavBarLightMode(activity, false);
+        AppHelper.setStatusBarColor(activity, Color.TRANSPARENT);
+        AppHelper.addStatusBarMargin(topBar);
+        AppHelper.addNavBarMargin(bottomBar);
     }
 
     @Override
@@ -264,15 +264,15 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 float minScale = binding.bgImage.minScale;
-                // Progress 0..100 maps linearly onto minScale..maxScale, and upperScaleBound holds
+                // Progress 0..100 maps linearly onto minScale..maxScale, and appliedScale holds
                 // the last absolute scale applied. Posting only the ratio keeps the matrix at that
                 // absolute scale instead of compounding. Example: min 1, max 3 and progress 50
                 // give scale 2; coming from 1.5, the ratio posted is 2 / 1.5 ≈ 1.33.
                 float scale = (binding.bgImage.maxScale - minScale) * (progress / 100f) + minScale;
-                float value = scale / binding.bgImage.upperScaleBound;
+                float value = scale / binding.bgImage.appliedScale;
                 Log.e("deg", value + "");
                 binding.bgImage.matrix.postScale(value, value, binding.bgImage.pivotX, binding.bgImage.pivotY);
-                binding.bgImage.upperScaleBound = scale;
+                binding.bgImage.appliedScale = scale;
                 binding.bgImage.setImageMatrix(binding.bgImage.matrix);
             }
 
@@ -290,12 +290,12 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-                // Progress is used directly as degrees, and lowerScaleBound holds the last
+                // Progress is used directly as degrees, and appliedRotation holds the last
                 // progress applied, so only the difference is rotated. Example: moving from 30 to
                 // 45 rotates the matrix by 15 degrees about the pivot.
-                float degree = seekBar.getProgress() - binding.bgImage.lowerScaleBound;
+                float degree = seekBar.getProgress() - binding.bgImage.appliedRotation;
                 binding.bgImage.matrix.postRotate(degree, binding.bgImage.pivotX, binding.bgImage.pivotY);
-                binding.bgImage.lowerScaleBound = seekBar.getProgress();
+                binding.bgImage.appliedRotation = seekBar.getProgress();
                 binding.bgImage.setImageMatrix(binding.bgImage.matrix);
             }
 
@@ -315,7 +315,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         int buttonWidth = SizeUtils.getMeasuredWidth(binding.detailBottom.btnApply);
         buttonText = SpannableTextFormatter.createGradientText(action, new int[]{startColor, endColor}, null, 0);
 
-        Drawable filledDrawable = c03.T(
+        Drawable filledDrawable = AppHelper.createRoundedBackground(
                 SizeUtils.dp2px(30.0F), SizeUtils.dp2px(1.0F), buttonWidth, startColor, endColor, fillColor
         );
 
@@ -881,7 +881,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         if (materialType == 5) {
             binding.detailBottom.getRoot().setVisibility(View.VISIBLE);
             binding.colorTopBar.getRoot().setVisibility(View.VISIBLE);
-        } else c03.i1(this);
+        } else AppHelper.shareApp(this);
 
     }
 
@@ -920,7 +920,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             }
         };
         Request request = new Request.Builder().url(url).build();
-        c03.l0(null).newCall(request).enqueue(new ColorFetchCallback(request, callback));
+        AppHelper.getOkHttpClient().newCall(request).enqueue(new ColorFetchCallback(request, callback));
 
         return Color.parseColor("#666666");
     }
@@ -995,7 +995,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
 
     /**
      * The live wallpaper chooser's result (request 153). RESULT_OK opens the main screen. Any other
-     * result sets a flag so that onResume checks c03.B0() once more.
+     * result sets a flag so that onResume checks AppHelper.isLiveWallpaperActive() once more.
      */
     public static void onChooserResult(BaseActivity<?> activity, int resultCode) {
         if (resultCode == Activity.RESULT_OK) {
@@ -1006,11 +1006,11 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         }
     }
 
-    /** The flag is consumed once, whatever c03.B0() returns. */
+    /** The flag is consumed once, whatever AppHelper.isLiveWallpaperActive() returns. */
     public static void recheckAfterChooser(BaseActivity<?> activity) {
         if (activity.returnedFromSettings) {
             activity.returnedFromSettings = false;
-            if (c03.B0()) {
+            if (AppHelper.isLiveWallpaperActive()) {
                 openMainAfterApply(activity, true);
             }
         }
@@ -1041,9 +1041,9 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         req.prepare();
         wallpaperSetter.wallpaperRequest.setValue(req);
 
-        if (!c03.B0()) {
+        if (!AppHelper.isLiveWallpaperActive()) {
 
-            c03.Z0(wallpaperDetailActivity);
+            AppHelper.openLiveWallpaperChooser(wallpaperDetailActivity);
         } else {
             openMainAfterApply(wallpaperDetailActivity, true);
         }
@@ -1093,7 +1093,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
                 req.tag = defOpt.tag;
             }
         } else {
-            req.kind = c03.u0(currentMaterial);
+            req.kind = AppHelper.getMaterialKind(currentMaterial);
             req.path = WallpaperDownloader.getFilePath(currentMaterial);
         }
         // The preview image always comes from the material, whichever branch built the request.
@@ -1104,8 +1104,8 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         req.prepare();
         wallpaperSetter.wallpaperRequest.setValue(req);
 
-        if (!c03.B0()) {
-            c03.Z0(activity);
+        if (!AppHelper.isLiveWallpaperActive()) {
+            AppHelper.openLiveWallpaperChooser(activity);
         } else {
             openMainAfterApply(activity, true);
         }
@@ -1135,7 +1135,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
             req.startIndex = defOpt.startIndex;
             req.tag = defOpt.tag;
         } else {
-            req.kind = c03.u0(currentMaterial);
+            req.kind = AppHelper.getMaterialKind(currentMaterial);
             req.path = WallpaperDownloader.getFilePath(currentMaterial);
         }
         req.bigImage = currentMaterial.getBigImg();
@@ -1265,7 +1265,7 @@ public class WallpaperDetailActivity extends BaseActivity<ActivityWallpaperDetai
         // Sensor events go only to the selected preview, and only while the screen is in the
         // foreground.
         if (isForeground && adapter != null && adapter.selectedHolder != null) {
-            adapter.selectedHolder.binding.itemGlsurface.setSenorEvent(event);
+            adapter.selectedHolder.binding.itemGlsurface.setSensorEvent(event);
         }
     }
 }

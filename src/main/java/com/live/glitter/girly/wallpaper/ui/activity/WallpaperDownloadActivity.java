@@ -23,7 +23,7 @@ import com.live.glitter.girly.wallpaper.wallpaper.render.sensor.AutoCloseTimer;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 import glitter.wallpaper.app.core.common.text.SpannableTextFormatter;
 
 /**
@@ -73,7 +73,7 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        this.binding.glSurface.setSenorEvent(sensorEvent);
+        this.binding.glSurface.setSensorEvent(sensorEvent);
     }
 
     @Override
@@ -111,11 +111,11 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
 
     @Override
     public void initView() {
-        c03.c1(this, false);
-        c03.h1(this, false);
-        c03.g1(this, Color.TRANSPARENT);
-        c03.d(this.binding.topBar.root);
-        c03.c(this.binding.detailBottom.getRoot());
+        AppHelper.setStatusBarLightMode(this, false);
+        AppHelper.setNavBarLightMode(this, false);
+        AppHelper.setStatusBarColor(this, Color.TRANSPARENT);
+        AppHelper.addStatusBarMargin(this.binding.topBar.root);
+        AppHelper.addNavBarMargin(this.binding.detailBottom.getRoot());
         this.material = pendingMaterial;
         // Cleared right after reading, so the next launch never picks up this material.
         pendingMaterial = null;
@@ -149,7 +149,7 @@ public class WallpaperDownloadActivity extends BaseActivity<ActivityWallpaperDow
         String label = getResources().getString(R.string.download);
         int buttonWidth = SizeUtils.getMeasuredWidth(this.binding.detailBottom.btnApply);
         this.buttonLabel = SpannableTextFormatter.createGradientText(label, new int[]{startColor, endColor}, null, 0);
-        Drawable roundedBackground = c03.T(SizeUtils.dp2px(30.0f), SizeUtils.dp2px(1.0f), buttonWidth, startColor, endColor, fillColor);
+        Drawable roundedBackground = AppHelper.createRoundedBackground(SizeUtils.dp2px(30.0f), SizeUtils.dp2px(1.0f), buttonWidth, startColor, endColor, fillColor);
         Drawable progressClipDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.drawable_clip_progress, null);
         // The rounded background sits under the clip layer that setLevel fills.
         this.progressDrawable = new LayerDrawable(new Drawable[]{roundedBackground, progressClipDrawable});

@@ -24,7 +24,7 @@ import com.wallpaper.live.app.core.setter.WallpaperSetter;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 import glitter.wallpaper.app.core.common.ui.listener.ActionCallback;
 import wallpaper.download.WallpaperDownloader;
 import wallpaper.network.DownloadManager;
@@ -69,7 +69,7 @@ public class WallpaperGlitterDetailNoAnimActivity extends BaseActivity<ActivityW
         binding.lyDetailBottom.ivEdit.setVisibility(View.GONE);
         int startColor = getResources().getColor(R.color.dark_start);
         int endColor = getResources().getColor(R.color.dark_enf);
-        binding.lyDetailBottom.btnApply.setBackground(c03.T(SizeUtils.dp2px(30f), SizeUtils.dp2px(1f), 0,
+        binding.lyDetailBottom.btnApply.setBackground(AppHelper.createRoundedBackground(SizeUtils.dp2px(30f), SizeUtils.dp2px(1f), 0,
                 startColor, endColor, getResources().getColor(R.color.black_trans_50)));
         binding.lyDetailBottom.btnApply.setOnClickListener(v -> onApplyClick());
         binding.glitterAdjust.listener = this;

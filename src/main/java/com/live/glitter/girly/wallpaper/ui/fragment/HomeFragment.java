@@ -14,7 +14,7 @@ import com.live.glitter.girly.wallpaper.ui.adapters.HomePagerAdapter;
 import com.live.glitter.girly.wallpaper.wallpaper.wallgift.ui.DailyGiftReceiveDialog$DailyGiftReceiveDialogBuilder;
 import com.tencent.mmkv.MMKV;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 import com.live.glitter.girly.wallpaper.ad.AdPresenter;
 import glitter.wallpaper.app.core.common.gift.state.GiftStateManager;
 import glitter.wallpaper.app.core.common.settings.ColorStateHolder;
@@ -97,6 +97,6 @@ public class HomeFragment extends BaseFragment {
             }
         }
         // Runs on every path, after whichever dialog was shown.
-        c03.e1(requireContext());
+        AppHelper.loadInterstitial(requireContext());
     }
 }

@@ -19,7 +19,7 @@ import com.live.glitter.girly.wallpaper.databinding.FragmentSettingBinding;
 import com.live.glitter.girly.wallpaper.ui.activity.FavoriteActivity;
 import com.live.glitter.girly.wallpaper.ui.dialog.DrawOverlaysPermissionDialog$Builder;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 import glitter.wallpaper.app.core.common.dialog.FeedbackDialog;
 import glitter.wallpaper.app.core.common.settings.ColorStateHolder;
 
@@ -165,6 +165,6 @@ public class SettingFragment extends BaseFragment{
     }
 
     public void onShareClick(View view){
-        c03.i1(requireContext());
+        AppHelper.shareApp(requireContext());
     }
 }

@@ -28,7 +28,7 @@ public class WallPaperGroupViewModel extends ViewModel {
         Integer type = handle.get("material_type");
         materialType = type == null ? 0 : type;
         if (materialType == 5) {
-            groups = Transformations.map(repository.colorRequest.colors, WallPaperGroupViewModel::colorGroups);
+            groups = Transformations.map(repository.colorLoader.colors, WallPaperGroupViewModel::colorGroups);
         } else {
             groups = Transformations.map(repository.getTask(materialType).groups, ArrayList::new);
         }

@@ -42,7 +42,7 @@ public class WallPaperListViewModel extends ViewModel {
         if (isFavorite) {
             materials = Transformations.map(favorites.getWallpapersByGroup(materialType), ArrayList::new);
         } else if (materialType == 5) {
-            materials = Transformations.map(repository.colorRequest.colors, ArrayList::new);
+            materials = Transformations.map(repository.colorLoader.colors, ArrayList::new);
         } else {
             materials = Transformations.map(repository.getTask(materialType).groups, groups -> {
                 List<WallPaperMaterial> list = new ArrayList<>();

@@ -42,8 +42,8 @@ public class CustomImageview extends ImageView implements
     public float maxScale = 10;
     public float minScale = .6f;
     public float[] matrixValues = new float[9];
-    public float lowerScaleBound = 0;
-    public float upperScaleBound = 5;
+    public float appliedRotation = 0;
+    public float appliedScale = 5;
     public GestureDetector gestureDetector;
     public float edgeWidth;
 

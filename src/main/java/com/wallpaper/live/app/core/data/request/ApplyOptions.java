@@ -1,8 +1,8 @@
 package com.wallpaper.live.app.core.data.request;
 
 /**
- * How a wallpaper is shown: its kind (1 a still image, else the material's kind, see c03.u0), its
- * file, and the playback settings of moving kinds.
+ * How a wallpaper is shown: its kind (1 a still image, else the material's kind, see
+ * AppHelper.getMaterialKind), its file, and the playback settings of moving kinds.
  */
 public class ApplyOptions {
     public int kind = 1;

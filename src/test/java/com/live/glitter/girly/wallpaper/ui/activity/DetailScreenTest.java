@@ -75,11 +75,11 @@ public class DetailScreenTest {
         // Fresh lists for each test, as the tests change their materials.
         WallpaperRepository repo = WallpaperRepository.SingletonHolder.INSTANCE;
         Object groups = repo.getTask(2).groups.getValue();
-        Object colors = repo.colorRequest.colors.getValue();
+        Object colors = repo.colorLoader.colors.getValue();
         repo.loadGroups(false);
         repo.loadGroups(true);
         await(() -> repo.getTask(2).groups.getValue() != groups && !repo.getTask(2).groups.getValue().isEmpty()
-                && repo.colorRequest.colors.getValue() != colors && !repo.colorRequest.colors.getValue().isEmpty());
+                && repo.colorLoader.colors.getValue() != colors && !repo.colorLoader.colors.getValue().isEmpty());
     }
 
     static void idle() {

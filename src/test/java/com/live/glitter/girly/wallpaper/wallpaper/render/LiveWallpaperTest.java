@@ -52,7 +52,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.f.b.c.h.a.c03;
+import common.util.AppHelper;
 import glitter.wallpaper.app.core.common.settings.ColorStateHolder;
 
 @RunWith(RobolectricTestRunner.class)
@@ -113,7 +113,7 @@ public class LiveWallpaperTest {
         request.path = path;
         request.prepare();
         WallpaperSetter.Holder.INSTANCE.wallpaperRequest.setValue(request);
-        assertFalse(c03.B0());
+        assertFalse(AppHelper.isLiveWallpaperActive());
 
         LiveWallpaperService service = Robolectric.buildService(LiveWallpaperService.class).create().get();
         WallpaperService.Engine engine = service.onCreateEngine();
@@ -131,7 +131,7 @@ public class LiveWallpaperTest {
         assertTrue(frames.frame, frames.frame.contains(path + " at (-10,-10)"));
 
         pickOurLiveWallpaper();
-        assertTrue(c03.B0());
+        assertTrue(AppHelper.isLiveWallpaperActive());
         assertTrue(LiveWallpaperManager.Holder.INSTANCE.isActive());
 
         // a lock screen request made later is the wallpaper now

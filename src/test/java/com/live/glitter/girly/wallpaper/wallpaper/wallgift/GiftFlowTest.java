@@ -177,7 +177,7 @@ public class GiftFlowTest {
         idle();
         assertFalse(dialog.isShowing());
         assertEquals(3, ((FragmentHomeBinding) second.homeFragment.binding).mainViewpager.getCurrentItem());
-        // c03.e1 ran after the dialog: the interstitial for the next pause is requested.
+        // AppHelper.loadInterstitial ran after the dialog: the interstitial for the next pause is requested.
         assertNotNull(InterstitialAdManager.instance.slot);
 
         // A later launch the same day shows no gift dialog; the ad presenter has no ad to show.

@@ -1,4 +1,4 @@
-package e.f.b.c.h.a;
+package common.util;
 
 import android.app.Activity;
 import android.app.WallpaperManager;
@@ -31,34 +31,34 @@ import okhttp3.OkHttpClient;
  * The app's own helpers: bars, sizes, sharing, cursor URIs, the shared OkHttp client, the live
  * wallpaper check and chooser, and a material's kind.
  */
-public final class c03 {
+public final class AppHelper {
     private static OkHttpClient client;
 
-    private c03() {
+    private AppHelper() {
     }
 
     /** Dark (light = true) or light status bar icons. */
-    public static void c1(Activity activity, boolean light) {
+    public static void setStatusBarLightMode(Activity activity, boolean light) {
         BarUtils.setStatusBarLightMode(activity, light);
     }
 
     /** Dark (light = true) or light navigation bar icons. */
-    public static void h1(Activity activity, boolean light) {
+    public static void setNavBarLightMode(Activity activity, boolean light) {
         BarUtils.setNavBarLightMode(activity, light);
     }
 
     /** Status bar colour; transparent lets the content draw under it. */
-    public static void g1(Activity activity, int color) {
+    public static void setStatusBarColor(Activity activity, int color) {
         BarUtils.setStatusBarColor(activity, color);
     }
 
     /** Moves a top bar below the status bar. */
-    public static void d(View view) {
+    public static void addStatusBarMargin(View view) {
         BarUtils.addMarginTopEqualStatusBarHeight(view);
     }
 
     /** Lifts a bottom bar above the navigation bar. */
-    public static void c(View view) {
+    public static void addNavBarMargin(View view) {
         ViewGroup.LayoutParams params = view.getLayoutParams();
         if (params instanceof ViewGroup.MarginLayoutParams) {
             ((ViewGroup.MarginLayoutParams) params).bottomMargin += BarUtils.getNavBarHeight();
@@ -70,7 +70,7 @@ public final class c03 {
      * A rounded button background of the given width: filled with fillColor and outlined by a
      * stroke of strokeWidth in the label's colour (its callers give the same start and end).
      */
-    public static Drawable T(int radius, int strokeWidth, int width, int startColor, int endColor, int fillColor) {
+    public static Drawable createRoundedBackground(int radius, int strokeWidth, int width, int startColor, int endColor, int fillColor) {
         GradientDrawable drawable = new GradientDrawable();
         drawable.setColor(fillColor);
         drawable.setCornerRadius(radius);
@@ -82,18 +82,18 @@ public final class c03 {
     }
 
     /** dp to pixels. */
-    public static int V(Context context, float dp) {
+    public static int dp2px(Context context, float dp) {
         return SizeUtils.dp2px(dp);
     }
 
     /** The longer side of the screen in pixels. */
-    public static int r0(Activity activity) {
+    public static int getScreenLongSide(Activity activity) {
         DisplayMetrics metrics = activity.getResources().getDisplayMetrics();
         return Math.max(metrics.widthPixels, metrics.heightPixels);
     }
 
     /** Shares a line about the app with its store link. */
-    public static void i1(Context context) {
+    public static void shareApp(Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, context.getString(R.string.app_name));
@@ -110,12 +110,12 @@ public final class c03 {
      * Requests the interstitial for the next pause (exit, apply success) once Home's daily gift
      * or reward dialog has had its turn.
      */
-    public static void e1(Context context) {
+    public static void loadInterstitial(Context context) {
         InterstitialAdManager.getInstance().load(context.getApplicationContext());
     }
 
-    /** The one OkHttp client of the app; the argument is unused. */
-    public static synchronized OkHttpClient l0(Object unused) {
+    /** The one OkHttp client of the app. */
+    public static synchronized OkHttpClient getOkHttpClient() {
         if (client == null) {
             client = new OkHttpClient();
         }
@@ -123,12 +123,12 @@ public final class c03 {
     }
 
     /** The image content URI of a MediaStore cursor row (its _id column). */
-    public static Uri m0(Cursor cursor) {
+    public static Uri getImageUri(Cursor cursor) {
         return rowUri(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, cursor);
     }
 
     /** The video content URI of a MediaStore cursor row (its _id column). */
-    public static Uri t0(Cursor cursor) {
+    public static Uri getVideoUri(Cursor cursor) {
         return rowUri(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, cursor);
     }
 
@@ -137,19 +137,19 @@ public final class c03 {
     }
 
     /** True while this app's live wallpaper is the system's one. */
-    public static boolean B0() {
+    public static boolean isLiveWallpaperActive() {
         return LiveWallpaperManager.Holder.INSTANCE.isActive();
     }
 
     /** Opens the system's live wallpaper chooser at this app's service; the result comes as request 153. */
-    public static void Z0(Activity activity) {
+    public static void openLiveWallpaperChooser(Activity activity) {
         Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER);
         intent.putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(activity, LiveWallpaperService.class));
         activity.startActivityForResult(intent, 153);
     }
 
     /** A material's kind, as a wallpaper request takes it (1 a still image). */
-    public static int u0(WallPaperMaterial material) {
+    public static int getMaterialKind(WallPaperMaterial material) {
         return material.getMaterialType();
     }
 }
