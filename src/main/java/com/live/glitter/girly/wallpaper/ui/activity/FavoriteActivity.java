@@ -14,7 +14,7 @@ import com.live.glitter.girly.wallpaper.databinding.TabFavoriteItemBinding;
 
 import cute.live.girly.glitter.wallpaper.R;
 
-public class FavoriteActivity extends BaseActivity {
+public class FavoriteActivity extends BaseActivity<ActivityFavoriteBinding> {
     public FavoritePagerAdapter mFavoritePagerAdapter;
 
     @Override
@@ -39,21 +39,21 @@ public class FavoriteActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        ((ActivityFavoriteBinding) this.binding).leftIcon.setImageResource(R.drawable.icon_top_back);
-        ((ActivityFavoriteBinding) this.binding).leftIcon.setOnClickListener(view -> finish());
-        ((ActivityFavoriteBinding) this.binding).title.setText(R.string.my_favorites);
+        this.binding.leftIcon.setImageResource(R.drawable.icon_top_back);
+        this.binding.leftIcon.setOnClickListener(view -> finish());
+        this.binding.title.setText(R.string.my_favorites);
         this.mFavoritePagerAdapter = new FavoritePagerAdapter(this, getSupportFragmentManager());
         // showFifthTab must be false before setAdapter. getCount then returns 4, and the tab loop
         // below runs for those four positions.
         this.mFavoritePagerAdapter.showFifthTab = false;
-        ((ActivityFavoriteBinding) this.binding).mainViewpager.setOffscreenPageLimit(5);
-        ((ActivityFavoriteBinding) this.binding).mainViewpager.setAdapter(this.mFavoritePagerAdapter);
-        ((ActivityFavoriteBinding) this.binding).mainTab.setupWithViewPager(((ActivityFavoriteBinding) this.binding).mainViewpager);
-        for (int i = 0; i < ((ActivityFavoriteBinding) this.binding).mainTab.getTabCount(); i++) {
-            TabLayout.Tab tab = ((ActivityFavoriteBinding) this.binding).mainTab.getTabAt(i);
+        this.binding.mainViewpager.setOffscreenPageLimit(5);
+        this.binding.mainViewpager.setAdapter(this.mFavoritePagerAdapter);
+        this.binding.mainTab.setupWithViewPager(this.binding.mainViewpager);
+        for (int i = 0; i < this.binding.mainTab.getTabCount(); i++) {
+            TabLayout.Tab tab = this.binding.mainTab.getTabAt(i);
             // Inflated against mainTab for its layout params but not attached; setCustomView
             // places it in the tab.
-            TabFavoriteItemBinding tabBinding = TabFavoriteItemBinding.inflate(LayoutInflater.from(this.mFavoritePagerAdapter.context), ((ActivityFavoriteBinding) this.binding).mainTab, false);
+            TabFavoriteItemBinding tabBinding = TabFavoriteItemBinding.inflate(LayoutInflater.from(this.mFavoritePagerAdapter.context), this.binding.mainTab, false);
             String tabName;
             if (i == 0) {
                 tabName = "4k";
@@ -72,8 +72,8 @@ public class FavoriteActivity extends BaseActivity {
             // Kept by position so the adapter holds each tab's item binding.
             this.mFavoritePagerAdapter.tabBindings.put(i, tabBinding);
             if (tab == null) {
-                tab = ((ActivityFavoriteBinding) this.binding).mainTab.newTab();
-                ((ActivityFavoriteBinding) this.binding).mainTab.addTab(tab);
+                tab = this.binding.mainTab.newTab();
+                this.binding.mainTab.addTab(tab);
             }
             tab.setCustomView(tabBinding.root);
         }

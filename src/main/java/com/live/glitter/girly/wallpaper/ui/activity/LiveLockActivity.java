@@ -22,7 +22,7 @@ import com.live.glitter.girly.wallpaper.wallpaper.render.sensor.AutoCloseTimer;
 
 import common.util.AppHelper;
 
-public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Callback {
+public class LiveLockActivity extends BaseActivity<ActivityLiveLockBinding> implements AutoCloseTimer.Callback {
     public AutoCloseTimer autoCloseTimer;
     public LocalWallpaper localWallpaper;
     /**
@@ -32,7 +32,7 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
 
     @Override
     public void onSensorChanged(SensorEvent sensorEvent) {
-        ((ActivityLiveLockBinding) this.binding).glSurface.setSensorEvent(sensorEvent);
+        this.binding.glSurface.setSensorEvent(sensorEvent);
     }
 
     /** Types 1 and 2 close 60 s after the screen shows. */
@@ -68,7 +68,7 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
         }
         this.localWallpaper = LiveWallpaperManager.Holder.INSTANCE.getLocalWallpaper();
         AppHelper.setStatusBarColor(this, Color.TRANSPARENT);
-        ((ActivityLiveLockBinding) this.binding).sliderView.setListener(new LockerSliderView.Listener() {
+        this.binding.sliderView.setListener(new LockerSliderView.Listener() {
         });
         WallpaperConfig wallpaperConfig = this.localWallpaper;
         // With no wallpaper or an empty path, FLAG_SHOW_WALLPAPER shows the system wallpaper.
@@ -76,7 +76,7 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
         // methods find autoCloseTimer null.
         if (wallpaperConfig == null || TextUtils.isEmpty(wallpaperConfig.path)) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WALLPAPER);
-            ((ActivityLiveLockBinding) this.binding).sliderView.showWithoutWallpaper();
+            this.binding.sliderView.showWithoutWallpaper();
             return;
         }
         int type = this.localWallpaper.type;
@@ -84,13 +84,13 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
         if (type == 1 || type == 2) {
             this.autoCloseTimer = new AutoCloseTimer(getApplicationContext(), this, 60);
         }
-        ((ActivityLiveLockBinding) this.binding).glSurface.setLocalWallpaperPath(this.localWallpaper);
+        this.binding.glSurface.setLocalWallpaperPath(this.localWallpaper);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ((ActivityLiveLockBinding) this.binding).glSurface.release();
+        this.binding.glSurface.release();
         AutoCloseTimer autoCloseTimer = this.autoCloseTimer;
         if (autoCloseTimer != null) {
             autoCloseTimer.cancel();
@@ -128,7 +128,7 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
             finish();
             return;
         }
-        ((ActivityLiveLockBinding) this.binding).glSurface.resume(false);
+        this.binding.glSurface.resume(false);
         AutoCloseTimer autoCloseTimer = this.autoCloseTimer;
         if (autoCloseTimer != null) {
             autoCloseTimer.start();
@@ -138,7 +138,7 @@ public class LiveLockActivity extends BaseActivity implements AutoCloseTimer.Cal
     @Override
     public void onStop() {
         super.onStop();
-        ((ActivityLiveLockBinding) this.binding).glSurface.pause();
+        this.binding.glSurface.pause();
         // Cancelled here and restarted in onStart, so the timer runs only while the screen is
         // visible.
         AutoCloseTimer autoCloseTimer = this.autoCloseTimer;

@@ -31,7 +31,7 @@ import cute.live.girly.glitter.wallpaper.R;
  * Hosts the home, color and settings fragments in one frame layout. Tabs switch by show and hide,
  * never replace, so each fragment keeps its views and state.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends BaseActivity<ActivityMainBinding> {
     public ColorFragment colorFragment;
     public boolean exitPrompted;
     public HomeFragment homeFragment;
@@ -104,20 +104,20 @@ public class MainActivity extends BaseActivity {
             this.colorFragment = (ColorFragment) getSupportFragmentManager().findFragmentByTag(ColorFragment.class.getName());
             this.settingFragment = (SettingFragment) getSupportFragmentManager().findFragmentByTag(SettingFragment.class.getName());
         } else getSupportFragmentManager().beginTransaction().add(R.id.frame_layout, this.homeFragment, HomeFragment.class.getName()).show(this.homeFragment).add(R.id.frame_layout, this.colorFragment, ColorFragment.class.getName()).hide(this.colorFragment).add(R.id.frame_layout, this.settingFragment, SettingFragment.class.getName()).hide(this.settingFragment).commit();
-        ((ActivityMainBinding) this.binding).wallpaperImg.setSelected(true);
-        ((ActivityMainBinding) this.binding).wallpaperImg.setOnClickListener(new View.OnClickListener() {
+        this.binding.wallpaperImg.setSelected(true);
+        this.binding.wallpaperImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainActivity.this.onHomeTabClick(view);
             }
         });
-        ((ActivityMainBinding) this.binding).colorImg.setOnClickListener(new View.OnClickListener() {
+        this.binding.colorImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainActivity.this.onColorTabClick(view);
             }
         });
-        ((ActivityMainBinding) this.binding).settingImg.setOnClickListener(new View.OnClickListener() {
+        this.binding.settingImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 MainActivity.this.onSettingTabClick(view);
@@ -130,26 +130,26 @@ public class MainActivity extends BaseActivity {
      * hiding the other two.
      */
     public void onHomeTabClick(View v) {
-        ((ActivityMainBinding) this.binding).root.setBackgroundResource(R.color.home_bg);
-        ((ActivityMainBinding) this.binding).wallpaperImg.setSelected(true);
-        ((ActivityMainBinding) this.binding).colorImg.setSelected(false);
-        ((ActivityMainBinding) this.binding).settingImg.setSelected(false);
+        this.binding.root.setBackgroundResource(R.color.home_bg);
+        this.binding.wallpaperImg.setSelected(true);
+        this.binding.colorImg.setSelected(false);
+        this.binding.settingImg.setSelected(false);
         getSupportFragmentManager().beginTransaction().show(this.homeFragment).hide(this.settingFragment).hide(this.colorFragment).commit();
     }
 
     public void onColorTabClick(View v) {
-        ((ActivityMainBinding) this.binding).root.setBackgroundResource(R.drawable.set_bg);
-        ((ActivityMainBinding) this.binding).colorImg.setSelected(true);
-        ((ActivityMainBinding) this.binding).wallpaperImg.setSelected(false);
-        ((ActivityMainBinding) this.binding).settingImg.setSelected(false);
+        this.binding.root.setBackgroundResource(R.drawable.set_bg);
+        this.binding.colorImg.setSelected(true);
+        this.binding.wallpaperImg.setSelected(false);
+        this.binding.settingImg.setSelected(false);
         getSupportFragmentManager().beginTransaction().show(this.colorFragment).hide(this.homeFragment).hide(this.settingFragment).commit();
     }
 
     public void onSettingTabClick(View v) {
-        ((ActivityMainBinding) this.binding).root.setBackgroundResource(R.drawable.set_bg);
-        ((ActivityMainBinding) this.binding).settingImg.setSelected(true);
-        ((ActivityMainBinding) this.binding).colorImg.setSelected(false);
-        ((ActivityMainBinding) this.binding).wallpaperImg.setSelected(false);
+        this.binding.root.setBackgroundResource(R.drawable.set_bg);
+        this.binding.settingImg.setSelected(true);
+        this.binding.colorImg.setSelected(false);
+        this.binding.wallpaperImg.setSelected(false);
         getSupportFragmentManager().beginTransaction().show(this.settingFragment).hide(this.homeFragment).hide(this.colorFragment).commit();
     }
 
