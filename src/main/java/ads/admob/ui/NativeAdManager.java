@@ -365,9 +365,9 @@ public class NativeAdManager {
                     AdLogger.log("Admob_Native", "show2");
                 }
             }, showDelayMs);
-            HashMap<String, String> mgs = new HashMap<>();
-            mgs.put("adshowloc", location + "_adall");
-            AdEventReporter.report("adshowloc", mgs);
+            HashMap<String, String> msgs = new HashMap<>();
+            msgs.put("adshowloc", location + "_adall");
+            AdEventReporter.report("adshowloc", msgs);
             res = true;
         } else if (loadedAd != null && loadedAd.ad != null && loadedAd.isLoaded()) {
             if (activity == null)
@@ -403,17 +403,17 @@ public class NativeAdManager {
             }, showDelayMs);
             res = true;
             adListLoaded = false;
-            HashMap<String, String> mgs = new HashMap<>();
-            mgs.put("adshowloc", location + "_adlist");
-            AdEventReporter.report("adshowloc", mgs);
+            HashMap<String, String> msgs = new HashMap<>();
+            msgs.put("adshowloc", location + "_adlist");
+            AdEventReporter.report("adshowloc", msgs);
         } else {// 没有广告展示
 
             // No ad was ready, so request again; loadAds is still gated by the remote flag.
             adListLoaded = false;
             loadAds();
-            HashMap<String, String> mgs = new HashMap<>();
-            mgs.put("adshowloc", location + "_noad");
-            AdEventReporter.report("adshowloc", mgs);
+            HashMap<String, String> msgs = new HashMap<>();
+            msgs.put("adshowloc", location + "_noad");
+            AdEventReporter.report("adshowloc", msgs);
         }
         return res;
     }

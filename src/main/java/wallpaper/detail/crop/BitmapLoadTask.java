@@ -65,10 +65,10 @@ public class BitmapLoadTask implements Runnable {
                 // 根据图片资源ID 获得数据流
                 InputStream stream = context.getResources().openRawResource(resourceId);
                 // 缩放原始图片
-                Bitmap btp = BitmapLoader.decodeSampled(stream, options, toSize, toSize);
+                Bitmap sampledBitmap = BitmapLoader.decodeSampled(stream, options, toSize, toSize);
                 stream.close();
                 // 旋转和缩放图像
-                newBitmap = BitmapLoader.rotateAndScale(btp, angle, toSize);
+                newBitmap = BitmapLoader.rotateAndScale(sampledBitmap, angle, toSize);
             } catch (Exception ex) {
                 ex.printStackTrace();
             }
@@ -186,9 +186,9 @@ public class BitmapLoadTask implements Runnable {
                         stream.close();
                         stream = null;
                         stream = context.getContentResolver().openInputStream(uriCopy);
-                        Bitmap btp = BitmapLoader.decodeSampled(stream, options, toSize, toSize);
+                        Bitmap sampledBitmap = BitmapLoader.decodeSampled(stream, options, toSize, toSize);
                         stream.close();
-                        newBitmap = BitmapLoader.rotateAndScale(btp, angle, toSize);
+                        newBitmap = BitmapLoader.rotateAndScale(sampledBitmap, angle, toSize);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     } finally {
@@ -244,11 +244,11 @@ public class BitmapLoadTask implements Runnable {
                         // 再次获得数据流
                         stream = new FileInputStream(uriCopy.toString());
                         // 对传入的Size进行计算，得到合适的缩放比例
-                        Bitmap btp = BitmapLoader.decodeSampled(stream, options, toSize, toSize);
+                        Bitmap sampledBitmap = BitmapLoader.decodeSampled(stream, options, toSize, toSize);
                         // 关闭流
                         stream.close();
                         // 旋转和缩放图像
-                        newBitmap = BitmapLoader.rotateAndScale(btp, angle, toSize);
+                        newBitmap = BitmapLoader.rotateAndScale(sampledBitmap, angle, toSize);
                     } catch (Exception ex) {
                         ex.printStackTrace();
                     } finally {

@@ -177,20 +177,20 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
           ? AppHelper.getImageUri((Cursor) item)
           : AppHelper.getVideoUri((Cursor) item);
       MediaItem mediaItem = new MediaItem(mediaType, uri);
-      GalleryCursorAdapter manager = this.mediaAdapter;
-      int type = manager.mediaType;
+      GalleryCursorAdapter adapter = this.mediaAdapter;
+      int type = adapter.mediaType;
       // without multiple selection for this media type, the new item replaces the old ones
       if (type != 1) {
-        if (type == 2 && !manager.options.multipleVideos) {
-          manager.items.clear();
+        if (type == 2 && !adapter.options.multipleVideos) {
+          adapter.items.clear();
         }
-      } else if (!manager.options.multiplePhotos) {
-        manager.items.clear();
+      } else if (!adapter.options.multiplePhotos) {
+        adapter.items.clear();
       }
       // MediaItem equality decides duplicates, so tapping an already selected item does not add it
       // twice.
-      if (!manager.items.contains(mediaItem)) {
-        manager.items.add(mediaItem);
+      if (!adapter.items.contains(mediaItem)) {
+        adapter.items.add(mediaItem);
       }
       if (!getActivity().selection.isNumberHidden()) {
         // The count is read before addSelectedUri runs below, so one is added to cover this tap.
