@@ -245,6 +245,8 @@ public class GiftFlowTest {
         live.setName("Live gift");
         live.setMaterialType(3);
         page.historyAdapter.differ.submitList(Collections.singletonList(live));
+        // The differ works out the change off the main thread.
+        await(() -> page.historyAdapter.differ.getCurrentList().contains(live));
         idle();
         shadowOf(main).clearNextStartedActivities();
         b.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
