@@ -18,7 +18,6 @@ import android.view.ViewGroup;
 import ads.admob.ui.InterstitialAdManager;
 
 import com.blankj.utilcode.util.BarUtils;
-import com.blankj.utilcode.util.SizeUtils;
 import com.live.glitter.girly.wallpaper.data.model.WallPaperMaterial;
 import com.live.glitter.girly.wallpaper.manager.LiveWallpaperManager;
 import com.live.glitter.girly.wallpaper.wallpaper.render.LiveWallpaperService;
@@ -79,11 +78,6 @@ public final class AppHelper {
             drawable.setSize(width, radius * 2);
         }
         return drawable;
-    }
-
-    /** dp to pixels. */
-    public static int dp2px(Context context, float dp) {
-        return SizeUtils.dp2px(dp);
     }
 
     /** The longer side of the screen in pixels. */

@@ -56,6 +56,7 @@ import com.live.glitter.girly.wallpaper.ui.activity.cropview.MCCropView;
 
 import cute.live.girly.glitter.wallpaper.R;
 
+import com.blankj.utilcode.util.SizeUtils;
 import common.util.AppHelper;
 import permissions.dispatcher.PermissionUtils;
 import wallpaper.core.config.AppConfig;
@@ -236,7 +237,7 @@ public class GalleryActivity extends BaseActivity implements GalleryHost {
             }
         });
         recyclerView.setAdapter(selectedAdapter);
-        final int margin = AppHelper.dp2px(this, 10);
+        final int margin = SizeUtils.dp2px(10);
         recyclerView.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {

@@ -24,6 +24,7 @@ import com.live.glitter.girly.wallpaper.galler.model.MediaOptions;
 
 import cute.live.girly.glitter.wallpaper.R;
 
+import com.blankj.utilcode.util.SizeUtils;
 import common.util.AppHelper;
 import gallery.presenter.GalleryPresenter;
 import gallery.view.GalleryCursorAdapter;
@@ -71,7 +72,7 @@ public class GalleryPager extends FrameLayout implements AdapterView.OnItemClick
    */
   public void initViews() {
     presenter = new GalleryPresenter(this);
-    thumbSize = AppHelper.dp2px(getContext(), 100.0F);
+    thumbSize = SizeUtils.dp2px(100.0F);
     spacing = 0;
     View rootView = getActivity().getLayoutInflater().inflate(R.layout.fragment_gallery, this, true);
     gridView = rootView.findViewById(R.id.grid);
